@@ -1,0 +1,10 @@
+package com.calnebex.accountselect;
+
+import com.melrarix.IView;
+
+/**
+ * View for the account type screen, told when the type is saved.
+ */
+public interface AccountSelectView  extends IView {
+    void setTypeSuccess();
+}

@@ -1,0 +1,8 @@
+package com.calnebex.bean;
+
+/**
+ * 日志上传
+ */
+public class LogUploadBean extends UploadBaseBean {
+
+}

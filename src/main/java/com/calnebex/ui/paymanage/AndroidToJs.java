@@ -1,0 +1,81 @@
+package com.calnebex.ui.paymanage;
+
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.Gson;
+import com.calnebex.bean.WxOrderBean;
+import com.rayvision.core.log.L;
+
+public class AndroidToJs {
+
+    private AndroidToJsListener mListener;
+
+    public AndroidToJs(AndroidToJsListener mListener) {
+        this.mListener = mListener;
+    }
+
+    @JavascriptInterface
+    public void setAliPayMsg(String aliPayOrderCode) {
+        // Empty text and the literal text "null" both count as no order code, so the listener is
+        // not called.
+        if (!TextUtils.isEmpty(aliPayOrderCode) && !"null".equals(aliPayOrderCode)) {
+            if (mListener != null) {
+                mListener.setAliPay(aliPayOrderCode);
+            }
+        }
+
+    }
+
+    @JavascriptInterface
+    public void setWXPayMsg(String wxPayOrderCode) {
+        L.i(" AndroidToJs", "WXPayMsg " + wxPayOrderCode);
+        if (!TextUtils.isEmpty(wxPayOrderCode) && !"null".equals(wxPayOrderCode)) {
+            if (mListener != null) {
+                // The JSON is parsed only when a listener exists, and setWXPay always receives the
+                // parsed bean.
+                WxOrderBean wxOrderBean = new Gson().fromJson(wxPayOrderCode, WxOrderBean.class);
+                mListener.setWXPay(wxOrderBean);
+            }
+        }
+
+    }
+
+    @JavascriptInterface
+    public void checkAliPay() {
+        if (mListener != null) {
+            mListener.checkAliPay();
+        }
+    }
+
+    @JavascriptInterface
+    public void checkWXPay() {
+        if (mListener != null) {
+            mListener.checkWXPay();
+        }
+    }
+
+    @JavascriptInterface
+    public void exitPage() {
+        if (mListener != null) {
+            mListener.exitPage();
+        }
+    }
+
+    @JavascriptInterface
+    public void finishPage() {
+        if (mListener != null) {
+            mListener.finishPage();
+        }
+    }
+
+
+    /**
+     * After this, every bridge call is a no-op.
+     */
+    public void clean() {
+        if (mListener != null) {
+            mListener = null;
+        }
+    }
+}
