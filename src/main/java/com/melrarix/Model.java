@@ -1,8 +1,0 @@
-package com.melrarix;
-
-/**
- * Marker type with no methods. It only bounds the model parameter.
- */
-public interface Model {
-
-}
