@@ -153,7 +153,7 @@ class CloudDesktopPagerAdapter(var data: MutableList<MultipleItem>) : PagerAdapt
         return POSITION_NONE
     }
 
-    interface OnItemChildClickListener {
+    fun interface OnItemChildClickListener {
         // 子控件点击回调
         fun onItemChildClick(view: View, position: Int)
     }

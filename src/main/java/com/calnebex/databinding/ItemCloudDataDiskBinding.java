@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.ui.PCBProgress;
+import com.sylelio.baselibrary.ui.PCBProgress;
 
 /**
  * Typed references to the eight views of item_cloud_data_disk. Each field is non-null once

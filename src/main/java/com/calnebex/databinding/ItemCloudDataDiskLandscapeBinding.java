@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.ui.PCBProgress;
+import com.sylelio.baselibrary.ui.PCBProgress;
 
 /**
  * Same eight fields and view IDs as ItemCloudDataDiskBinding, read from

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.ui.PCBProgress;
+import com.sylelio.baselibrary.ui.PCBProgress;
 
 /**
  * Typed references to the six views of item_cloud_disk_list. Every field is non-null after

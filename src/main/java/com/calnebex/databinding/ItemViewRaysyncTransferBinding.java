@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.ui.PCBProgress;
+import com.sylelio.baselibrary.ui.PCBProgress;
 
 /**
  * Holds the views of item_view_raysync_transfer. All seven lookups must succeed before an instance

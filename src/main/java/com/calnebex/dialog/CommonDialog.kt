@@ -28,7 +28,9 @@ class CommonDialog : BaseDialogFragment() {
     //取消按钮的文字
     var mCancelMsg:String? = "取消"
     //回调
+    @JvmField
     var mListener: OnDialogClickListener? = null
+    fun setMListener(l: OnDialogClickListener?) { mListener = l }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogCommonBinding.inflate(inflater, container, false)
@@ -62,15 +64,15 @@ class CommonDialog : BaseDialogFragment() {
         title: String,
         msg: String = "",
         isShowCancel: Boolean = true,
-        sureMsg:String = "好的",
-        cancelMsg:String = "取消",
+        sureText:String = "好的",
+        cancelText:String = "取消",
         activity: FragmentActivity
     ) {
         mTitle = title
         mMsg = msg
         mIsShowCancel = isShowCancel
-        mSureMsg = sureMsg
-        mCancelMsg = cancelMsg
+        mSureMsg = sureText
+        mCancelMsg = cancelText
         // The defaults here overwrite any earlier field values, so every call resets the texts and
         // the cancel visibility.
         show(activity)

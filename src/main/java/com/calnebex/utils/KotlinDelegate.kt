@@ -90,6 +90,8 @@ fun View.isVisible(): Boolean {
  */
 fun Any.toJson(): String = QJUtils.getGson().toJson(this)
 
+fun toJson(any: Any): String = any.toJson()
+
 fun e(tag: String, msg: String, throws: Throwable) {
     // The full stack trace, causes included, is appended straight after msg with no separator.
     L.e(tag, msg + getThrowableString(throws))

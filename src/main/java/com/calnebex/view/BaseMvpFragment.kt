@@ -25,6 +25,7 @@ abstract class BaseMvpFragment<M : Model, V : IView, P : BaseMvpPresenter<M, V>>
 
     @JvmField
     val TAG: String = javaClass.simpleName
+    private fun getIdentifier(o: Any) = o.getIdentifier()
     private var lastTime: Long = 0
     var isResume = false
     private var isFirst = true

@@ -30,6 +30,7 @@ class ExtendScreenView @JvmOverloads constructor(
 ) : View(context, attributeSet, defStyleAttr) {
 
     private val TAG = "ExtendScreenView"
+    private fun dpToPx(dp: Int) = dp.dpToPx()
 
 
     private val topMargin = dpToPx(40)

@@ -76,7 +76,7 @@ class MarqueeListView @JvmOverloads constructor(
             val textView = AutoScrollTextView(context)
             textView.text = s
             viewBinding.viewFlipper.addView(textView)
-            textView.setStateChangedListener(this)
+            textView.stateChangedListener = this
         }
         startAnim()
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.calnebex.websocket
 
 import android.os.Handler
@@ -60,14 +62,14 @@ object WebSocketUtils {
     /**
      * Starts true so the first connected() call opens a socket.
      */
-    private var mWebSocketFailure = true
+    internal var mWebSocketFailure = true
 
     private var isStartConnect = false
     /**
      * Set only in onOpen and cleared only by closeConnect.
      */
     internal var mWebSocket: WebSocket? = null
-    private var mVirtualId = 0L
+    internal var mVirtualId = 0L
     internal var mIsStartConnectedSocket = false
 
     fun getMWebSocketFailure(): Boolean {
@@ -417,7 +419,7 @@ object WebSocketUtils {
             val onLoadingListener = object : OnLoadingListener {
                 override fun onLoading(isShow: Boolean, isSuccess: Boolean) {
                     val currentActivity = AppLifecycle.getCurrentActivity()
-                    if (currentActivity is BaseActivity) currentActivity.showLoadingLayer(isShow)
+                    if (currentActivity is BaseActivity<*, *, *>) currentActivity.showLoadingLayer(isShow)
                 }
             }
             ConnectHelper.startConnectionQdp(virtual, onLoadingListener, true)

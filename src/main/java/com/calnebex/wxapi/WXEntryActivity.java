@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.calnebex.baselibrary.rxbus.RxBus2;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.rxbus.WXEntry;
 import com.calnebex.utils.Utils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -9,7 +9,7 @@ class RayLinkProxy {
 
         external fun initProxy(
             logPath: String,
-            rootSdnInfo: ByteArray,
+            rootSdnInfo: ByteArray?,
             port: Int
         ): String
     }

@@ -12,11 +12,11 @@ object MmkvCache {
     private lateinit var mMMKV: MMKV
 
     fun init(path: String) {
-        val root = MMKV.initialize(ResUtil.getContext(),path)
+        val root = MMKV.initialize(ResUtil.context,path)
         L.i(TAG, "root :$root")
         // Multi-process mode lets other processes of the app share this store, whose ID is the
         // package name plus "_cache".
-        mMMKV = MMKV.mmkvWithID(ResUtil.getContext().packageName + "_cache",MMKV.MULTI_PROCESS_MODE)
+        mMMKV = MMKV.mmkvWithID(ResUtil.context.packageName + "_cache",MMKV.MULTI_PROCESS_MODE)
         MMKV.setLogLevel(MMKVLogLevel.LevelError)
 
     }

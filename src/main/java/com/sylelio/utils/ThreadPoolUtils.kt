@@ -113,6 +113,5 @@ object ThreadPoolUtils {
     }
 
     @JvmStatic
-    val instance: ThreadPoolUtils
-        get() = ThreadPoolUtils
+    fun getInstance(): ThreadPoolUtils = ThreadPoolUtils
 }

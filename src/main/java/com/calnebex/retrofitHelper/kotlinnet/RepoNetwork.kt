@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.calnebex.retrofitHelper.kotlinnet
 
 import com.google.gson.Gson
@@ -25,7 +27,7 @@ object RepoNetwork {
      * This is chosen once, when RepoNetwork is first accessed. Changing sIsTest later does not
      * move raylinkRetrofit.
      */
-    private var RAYLINK_BASE_URL = if(MyApplication.sIsTest) "https://admin-pre.remote-link.example/api/" else "https://admin.remote-link.example/api/"
+    private var RAYLINK_BASE_URL = Api.server() + "/raylink/"
     private val cache = ConcurrentHashMap<Class<*>, Any>()
     private lateinit var raylinkRetrofit: Retrofit
     private lateinit var qjcRetrofit: Retrofit

@@ -93,13 +93,13 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
     }
 
     override fun initUI(savedInstanceState: Bundle?) {
-        binding.root.findViewById<View>(R.id.device_manage_head)
-            .findViewById<View>(R.id.img_head_back)
+        binding.root.findViewById<View>(R.id.device_manage_head)!!
+            .findViewById<View>(R.id.img_head_back)!!
             .setOnClickListener {
                 finish()
             }
-        val tvHeadTitle = binding.root.findViewById<View>(R.id.device_manage_head)
-            .findViewById<TextView>(R.id.head_title)
+        val tvHeadTitle = binding.root.findViewById<View>(R.id.device_manage_head)!!
+            .findViewById<TextView>(R.id.head_title)!!
         tvHeadTitle.text = "管理"
     }
 
@@ -299,7 +299,7 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
                 strMap["virtualId"] = userVirtualBean.virtualId
                 val body: RequestBody = RequestBody.create(
                     QJUtils.getMediaType(),
-                    toJson(strMap)
+                    strMap.toJson()
                 )
                 RepoNetwork.getService(QJYApi::class.java).queryConvertStrategy(body)
             }.apply {
@@ -797,7 +797,7 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
                 strMap["deductAdvanceDays"] = 1
                 val body: RequestBody = RequestBody.create(
                     QJUtils.getMediaType(),
-                    toJson(strMap)
+                    strMap.toJson()
                 )
                 RepoNetwork.getService(QJYApi::class.java).setAutoRenewal(body)
             }.apply {

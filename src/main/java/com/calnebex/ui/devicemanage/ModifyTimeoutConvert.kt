@@ -11,6 +11,8 @@ import com.rayvision.core.log.L
 
 import okhttp3.RequestBody
 
+suspend fun saveTimeoutConvert(activity: DeviceManageActivity, type: Int) = activity.modifyTimeoutConvert(type)
+
 suspend fun DeviceManageActivity.modifyTimeoutConvert(type: Int) {
     val result = runCatching {
         val map = HashMap<String, Any>()

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.calnebex.ui.devicemanage
 
 import com.hjq.toast.Toaster
@@ -12,6 +14,9 @@ import kotlin.jvm.internal.Ref
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
+
+suspend fun saveShutdownTime(isOpen: Int, activity: DeviceManageActivity) =
+    activity.saveShutdownStrategy(Ref.IntRef().also { it.element = isOpen })
 
 suspend fun DeviceManageActivity.saveShutdownStrategy(state: Ref.IntRef) {
     // selectShutdownTimeText must be set: the !! throws outside runCatching, so that failure

@@ -2,14 +2,17 @@ package com.calnebex.ui.guide;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.calnebex.api.Api;
 import com.calnebex.bean.Result;
 import com.calnebex.bean.UserInfoBean;
-import com.calnebex.retrofitHelper.ObserverImp;
+import com.calnebex.retrofitHelper.RetrofitHelper;
+import com.calnebex.utils.ErrorCodeUtils;
 import com.rayvision.core.log.QJL;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -26,17 +29,22 @@ public class GuidePresenterImp  extends BaseMvpPresenter<GuideModel, GuideView> 
            // The reply is held back two seconds after it arrives and then handed over on the main
            // thread. AutoDispose cancels the subscription at ON_DESTROY of the lifecycle owner, so
            // no callback reaches a destroyed screen.
-           model.isHasLogin()
+           new RetrofitHelper(Api.IsTest()).getUserInfo()
                     .subscribeOn(Schedulers.io())
                     .delay(2, TimeUnit.SECONDS)
                     .doOnDispose(() -> QJL.i("RxBus", "RxBus取消订阅"))
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecyLeOwner(), Lifecycle.Event.ON_DESTROY)))
-                   .subscribe(new ObserverImp<UserInfoBean>(){
+                   .subscribe(new Observer<Result<UserInfoBean>>(){
+                       @Override
+                       public void onSubscribe(Disposable d) { }
+
+                       @Override
+                       public void onComplete() { }
+
                        @Override
                        public void onNext(Result<UserInfoBean> result) {
-                           super.onNext(result);
                            if (getView()!=null){
                                // Only code 200 counts as a successful check; any other code shows
                                // the server's message instead. Progress is hidden in both
@@ -53,7 +61,7 @@ public class GuidePresenterImp  extends BaseMvpPresenter<GuideModel, GuideView> 
 
                        @Override
                        public void onError(Throwable e) {
-                           super.onError(e);
+                           ErrorCodeUtils.getErrorCodeUtils(e);
                            if (getView()!=null){
                                // Failures are passed to the view as they are; this branch does not
                                // call hideProgress.

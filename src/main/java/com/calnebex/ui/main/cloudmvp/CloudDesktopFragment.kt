@@ -158,7 +158,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
      */
     private val shutdownRunnable = Runnable {
         val userVirtual = this.userVirtual.filter {
-            ShutdownUtils.isOpenShutdown(it).isOpen()
+            ShutdownUtils.isOpenShutdown(it).isOpen
         }
         if (userVirtual.isEmpty()) {
             setListData(this.userVirtual)
@@ -211,7 +211,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                         // Only items of type 1 carry a desktop, and the scan stops at the first
                         // type-2 item. getUserVirtualData only builds type-1 items, so in practice
                         // the whole list is scanned.
-                        if (item.getItemType() == 2) break
+                        if (item.itemType == 2) break
                         if (item.getUserVirtualBean()?.getVirtualId() == it.getVirtualId()) {
                             // 修改当前云台状态
                             getUserVirtual(true)
@@ -485,8 +485,8 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
         L.i(TAG, "setBanner ${data?.size}")
         val banner = data?.filter {
             // 非平板取平台 6，平板取平台 8
-            (it.getPlatforms() == 6 && !QJUtils.isPad() || (it.getPlatforms() == 8 && QJUtils.isPad()))
-                    && it.getStatus()
+            (it.platforms == 6 && !QJUtils.isPad() || (it.platforms == 8 && QJUtils.isPad()))
+                    && it.status
         }
         if (banner.isNullOrEmpty()) {
             mBinding.bannerClose.setVisible(false)
@@ -550,10 +550,10 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             override fun onItemClick(data: Banner?, position: Int) {
                 super.onItemClick(data, position)
                 // Banners without a jump URL do nothing when tapped.
-                if (data?.getJumpUrl().isNullOrEmpty()) return
+                if (data?.jumpUrl.isNullOrEmpty()) return
                 val token = SPUtils.getString(MyApplication.mContext, "SPUTILS_TOKEN", "")
                 val token1 = "&token=$token"
-                val bannerUrl = Api.IsWebHead() + data?.getJumpUrl() + token1
+                val bannerUrl = Api.IsWebHead() + data?.jumpUrl + token1
                 mActivity?.let { WebPayActivity.goWebPayActivity(it, bannerUrl) }
             }
         })
@@ -1396,7 +1396,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
     ) {
         when (view.id) {
             R.id.connect_or_renew -> {
-                val connectMsg = view.findViewById<TextView>(R.id.connect_msg)
+                val connectMsg = view.findViewById<TextView>(R.id.connect_msg)!!
                 // The action is chosen by the label text compared with string resources. Changing
                 // those strings or the label changes the routing, and an unknown label falls back
                 // to connecting.
@@ -1790,7 +1790,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
         }
         // The marquee is told only while it is visible; setPromptList hides it when there are no
         // prompts.
-        if (mBinding.marqueeListView.isVisible) {
+        if (mBinding.marqueeListView.isVisible()) {
             mBinding.marqueeListView.onUserTouch(isDown)
         }
     }

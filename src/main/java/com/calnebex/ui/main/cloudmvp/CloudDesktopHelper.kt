@@ -27,7 +27,7 @@ object CloudDesktopHelper {
         L.i(TAG,"setNetworkProxy $transparentProxyServer, ${(virtualId==mVirtualId)}")
         // Ignores strategies for any other virtual machine than the one passed to initProxyServer.
         if (virtualId!=mVirtualId)return
-        if (isNull(transparentProxyServer)) return
+        if (transparentProxyServer.isNull()) return
         // A null strategy means redirect off; type 0 maps to global, 1 to whitelist, any other
         // value to off.
         val networkRedirect: Boolean = strategy?.isNetworkRedirect() ?: false

@@ -32,6 +32,7 @@ import org.json.JSONObject
  * compositeDisposable, so whichever of ON_DESTROY or onViewDestroy comes first cancels it.
  */
 class CloudPresenterImp : BaseMvpPresenter<CloudModel, CloudView>() {
+    private val TAG = "CloudPresenterImp"
 
     /**
      * Collects every subscription's Disposable in onSubscribe, so onViewDestroy can cancel all

@@ -42,9 +42,9 @@ object ConnectHelper {
     suspend fun startConnectionQdp(userVirtual: UserVirtualsBean.UserVirtual, loadingListener: OnLoadingListener, isExtScreen: Boolean) {
         loadingListener.onLoading(true)
         mCurrentUserVirtual = userVirtual
-        WebSocketUtils.mVirtualId = userVirtual.virtualId
+        WebSocketUtils.setMVirtualId(userVirtual.virtualId)
         val req = JSONObject()
-        WebSocketUtils.mVirtualId = userVirtual.virtualId
+        WebSocketUtils.setMVirtualId(userVirtual.virtualId)
         req.put("virtualId", userVirtual.virtualId)
         val map = RequestBody.create(QJUtils.getMediaType(), req.toString())
         //虚拟机连接参数
@@ -143,9 +143,9 @@ object ConnectHelper {
                 )
                 // Set the callback before ProxyUtils.init so the result is not missed. onConnected
                 // clears it first so a repeated callback cannot launch the desktop twice.
-                ProxyUtils.callback = object : ProxyUtils.OnConnectedCallback {
+                ProxyUtils.setCallback(object : ProxyUtils.OnConnectedCallback {
                     override fun onConnected(sdnId: String, gatewayPort: Int) {
-                        ProxyUtils.callback = null
+                        ProxyUtils.setCallback(null)
                         // The desktop is started from MainScope, on the main thread, because the
                         // activity and the loading UI must be touched there.
                         MainScope().launch {
@@ -160,7 +160,7 @@ object ConnectHelper {
                         loadingListener.onLoading(false)
                         Toaster.show("连接失败，请重试")
                     }
-                }
+                })
                 ProxyUtils.init(where, ip, port)
             }
         } catch (e: Exception) {
@@ -288,6 +288,6 @@ object ConnectHelper {
         uploadConnectRecord(0)
         // Resetting to 0 clears the machine id WebSocketUtils uses; it is sent after the
         // disconnect record (type 0) is queued.
-        WebSocketUtils.mVirtualId = 0
+        WebSocketUtils.setMVirtualId(0)
     }
 }

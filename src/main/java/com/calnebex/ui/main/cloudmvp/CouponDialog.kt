@@ -28,7 +28,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CouponDialog : DialogFragment() {
     lateinit var binding: DialogCouponBinding
     private lateinit var couponReceiveAdapter: CouponDialogListAdapter
+    @JvmField
     var loadingListener: OnLoadingListener? = null
+    fun setLoadingListener(l: OnLoadingListener?) { loadingListener = l }
 
     /**
      * Must be filled through setData before the dialog is shown, because onViewCreated reads it
@@ -108,7 +110,7 @@ class CouponDialog : DialogFragment() {
     /**
      * Replaces the current list rather than adding to it.
      */
-    fun setData(couponBean: MutableList<CouponVoListBean>) {
+    fun setData(couponBean: List<CouponVoListBean>) {
         data.clear()
         data.addAll(couponBean)
     }

@@ -173,14 +173,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
         } else {
             val authorization = getString(R.string.qrcode_permission_msg)
             showPermissionDialog(authorization) {
-                PermissionsUtils.cameraPermissions(
-                    mActivity!!,
-                    object : PermissionsUtils.Result {
-                        override fun onSuccess() {
-                            mActivity!!.startActivity(Intent(mActivity, QRScanActivity::class.java))
-                        }
-                    }
-                )
+                PermissionsUtils.cameraPermissions(mActivity!!, QrCodePermissionResult(this))
             }
         }
     }
@@ -247,7 +240,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                 L.i(TAG, "mainRecordPull:$recordPull")
 
                 //弹窗
-                val query = RequestNotification(null, PageNotification(200, 1))
+                val query = RequestNotification(page = PageNotification(200, 1))
                 val json = query.toJson()
                 // A failed mail request gives null and only skips the popup; the unread count is
                 // still fetched below. A failure in mainRecordPull goes to the catch instead and
@@ -563,11 +556,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
             showPermissionDialog("需要申请存储权限，用于上传、下载及管理网盘文件") {
                 PermissionsUtils.requestPermissions(
                     mActivity!!, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-                    object : PermissionsUtils.Result {
-                        override fun onSuccess() {
-                            RaysyncListActivity.goRaysyncList(mActivity, -1, "")
-                        }
-                    }
+                    ReadWritePermissionResult(this)
                 )
             }
         }

@@ -245,7 +245,7 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
         }).onClickToDismiss(intArrayOf(R.id.tv_dialog_no)).onClick({ layer, view ->
             if (presenter != null) {
                 showProgress()
-                var parameters = HashMap<String, String>()
+                var parameters = HashMap<String, Any>()
                 // The !! throws if the screen was opened with a null bean, because the request
                 // needs the phone and pToken from it.
                 parameters["phone"] = writeOffBean!!.phone

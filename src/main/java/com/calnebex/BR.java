@@ -1,0 +1,9 @@
+package com.calnebex;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+
+  public static final int view = 2;
+}

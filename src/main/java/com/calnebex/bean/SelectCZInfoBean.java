@@ -1,0 +1,4 @@
+package com.calnebex.bean;
+
+public class SelectCZInfoBean {
+}

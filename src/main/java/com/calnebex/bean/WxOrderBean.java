@@ -1,0 +1,19 @@
+package com.calnebex.bean;
+
+public class WxOrderBean {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String packageValue;
+    private String sign;
+
+    public String getAppid() { return appid; }
+    public String getPartnerid() { return partnerid; }
+    public String getPrepayid() { return prepayid; }
+    public String getNoncestr() { return noncestr; }
+    public String getTimestamp() { return timestamp; }
+    public String getPackageValue() { return packageValue; }
+    public String getSign() { return sign; }
+}

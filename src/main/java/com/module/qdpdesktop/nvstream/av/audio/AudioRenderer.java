@@ -1,0 +1,4 @@
+package com.module.qdpdesktop.nvstream.av.audio;
+
+public interface AudioRenderer {
+}

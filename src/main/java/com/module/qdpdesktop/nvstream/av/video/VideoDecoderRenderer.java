@@ -1,0 +1,4 @@
+package com.module.qdpdesktop.nvstream.av.video;
+
+public abstract class VideoDecoderRenderer {
+}

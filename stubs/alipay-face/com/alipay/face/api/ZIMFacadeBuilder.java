@@ -1,0 +1,10 @@
+// Stand-in for Alipay face verification: makes the facade.
+package com.alipay.face.api;
+
+import android.content.Context;
+
+public class ZIMFacadeBuilder {
+    public static ZIMFacade create(Context context) {
+        return new ZIMFacade();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MMKV's log level enum.
+package com.tencent.mmkv;
+
+public enum MMKVLogLevel {
+    LevelError
+}
