@@ -420,7 +420,7 @@ public class BackendServer {
                 if (d == null) return fail("云桌面不存在");
                 d.addProperty("password", q.p("password"));
                 return ok(null);
-            case "manage/gp-customer-virtual/singleDesktop": return d == null ? fail("云桌面不存在") : ok(d);
+            case "manage/gp-customer-virtual/singleDesktop": return d == null ? fail("云桌面不存在") : ok(obj("desktopStatus", n(d, "virtualStatus", 0)));
             case "user/reNameVirtualName":
                 if (d == null) return fail("云桌面不存在");
                 d.addProperty("virtualName", q.p("virtualName"));
@@ -498,6 +498,7 @@ public class BackendServer {
             }
             case "manage/disk/unbindDesktop":
                 if (k == null) return fail("数据盘不存在");
+                if (n(k, "status", 0) == 1 && n(state.desktop(k.get("desktopId")), "virtualStatus", 4) != 4) return env(1021, "云桌面未关机", null);
                 unbind(k);
                 return ok(null);
             case "manage/disk/bindableDesktop":

@@ -17,27 +17,8 @@ public class GlideEngine implements ImageEngine {
         return instance;
     }
 
-    public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
-    }
-
-    public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
-    }
-
+    @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
-    }
-
-    public void pauseRequests(Context context) {
-        Glide.with(context).pauseRequests();
-    }
-
-    public void resumeRequests(Context context) {
-        Glide.with(context).resumeRequests();
     }
 }

@@ -90,7 +90,7 @@ fun View.isVisible(): Boolean {
  */
 fun Any.toJson(): String = QJUtils.getGson().toJson(this)
 
-fun toJson(any: Any): String = any.toJson()
+@JvmName("toJsonOf") fun toJson(any: Any): String = any.toJson()
 
 fun e(tag: String, msg: String, throws: Throwable) {
     // The full stack trace, causes included, is appended straight after msg with no separator.

@@ -1,18 +1,15 @@
 package com.calnebex.utils;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-
 public class NumberUtils {
 
-    /** Rounded half-up to 2 decimals. */
+    /** Rounded to 2 decimals. */
     public static double getPoint2Number(double value) {
-        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return Math.round(value * 100) / 100.0;
     }
 
-    /** Rounded half-up to 3 decimals. */
+    /** Rounded to 3 decimals. */
     public static float getPoint3Number(float value) {
-        return new BigDecimal(Float.toString(value)).setScale(3, RoundingMode.HALF_UP).floatValue();
+        return Math.round(value * 1000) / 1000f;
     }
 
     /** Whether the value has a fractional part. */

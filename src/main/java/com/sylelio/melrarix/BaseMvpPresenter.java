@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
  * must check.
  */
 public abstract class BaseMvpPresenter<M extends Model, V extends IView> implements Presenter<M, V> {
+    protected final String TAG = getClass().getSimpleName();
     protected M model;
     private WeakReference<V> wrf;
     private WeakReference<LifecycleOwner> lifecycleOwner;

@@ -25,7 +25,7 @@ public class CrashCatcher {
 
         @Override
         public void uncaughtException(Thread t, Throwable e) {
-            L.e("CrashCatcher", t.getName(), " ", e);
+            L.e("CrashCatcher", t.getName() + " " + L.Companion.getExceptionString(e));
             if (next != null) next.uncaughtException(t, e);
         }
     }

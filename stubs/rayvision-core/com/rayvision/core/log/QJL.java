@@ -3,7 +3,7 @@ package com.rayvision.core.log;
 
 public class QJL {
     public static void e(String tag, Object... msg) {
-        L.e(tag, msg);
+        L.e(tag, java.util.Arrays.toString(msg));
     }
 
     public static void i(String tag, Object... msg) {

@@ -80,7 +80,7 @@ object DialogUtils {
                 } != null).apply {
                     // The no button stays visible only when failMsg is non-empty, so a null or
                     // empty failMsg gives a one-button dialog.
-                    getView(R.id.fl_dialog_no).visibility = if (this) View.VISIBLE else View.GONE
+                    getView<View>(R.id.fl_dialog_no).visibility = if (this) View.VISIBLE else View.GONE
                 }
             }
 

@@ -18,7 +18,7 @@ interface QJCApi {
      * 获取用户的优惠券列表
      */
     @POST("activityCoupon/grantCoupons")
-    suspend fun getGrantCoupons(@Body requestBody: RequestBody): Result<List<FindUserCouponsBean.ResultBean.CouponVoListBean>>?
+    suspend fun getGrantCoupons(@Body requestBody: RequestBody): Result<List<FindUserCouponsBean.ResultBean.CouponVoListBean>>
 
     @POST("user/getUserInfo")
     suspend fun getUserInfo(): Result<UserInfoBean>

@@ -41,7 +41,7 @@ class NotificationActivity : BaseActivity2() {
         onBackPressedDispatcher.addCallback {
             // When this is the only activity (e.g. opened from a notification), start MainActivity
             // first so Back does not leave the app.
-            if (AppLifecycle.getCurrentActivityCount() == 1) {
+            if (AppLifecycle.currentActivityCount == 1) {
                 startActivity(Intent(this@NotificationActivity, MainActivity::class.java))
                 finish()
             } else {

@@ -47,7 +47,7 @@ class NotificationFragment: BaseVMFragment<FragmentNotifycationBinding>(), View.
             // emission redraws the empty state, the list and the dots.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.getMessageFlow().collect {
+                    viewModel.messageFlow.collect {
                         L.i(TAG, "messageFlow: $it")
                         if (it.isEmpty()) {
                             mBinding.emptyLayout.visibility = View.VISIBLE

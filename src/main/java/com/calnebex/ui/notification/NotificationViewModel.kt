@@ -26,7 +26,7 @@ class NotificationViewModel : BaseViewModel() {
 
     fun getMailRecord() {
         launch {
-            isShowLoading().value = true
+            isShowLoading.value = true
             L.i(TAG, "init notification")
             // The result replaces messageFlow instead of being appended to it.
             val json = RequestNotification(null, PageNotification(200, 1), 1, null).toJson()
@@ -39,7 +39,7 @@ class NotificationViewModel : BaseViewModel() {
             }.apply {
                 // apply runs on success and failure alike, so the loading indicator is always
                 // hidden once the request ends.
-                isShowLoading().value = false
+                isShowLoading.value = false
             }.onSuccess {
                 // A non-200 code or a thrown error leaves the previous list in messageFlow.
                 // Failures are only logged.
@@ -56,7 +56,7 @@ class NotificationViewModel : BaseViewModel() {
         // Type 2 reads run without a loading indicator. The indicator shown here is cleared only
         // by getMailRecord, which runs after a 200 reply.
         if(type != 2) {
-            isShowLoading().value = true
+            isShowLoading.value = true
         }
         Repo.readMailRecord(id, type)
             .subscribeOn(Schedulers.io())

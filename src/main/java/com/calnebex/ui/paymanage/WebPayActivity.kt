@@ -79,7 +79,7 @@ class WebPayActivity : BaseActivity<WebViewModel, WebviewView, WebViewPresenterI
         // 将图片调整到适合WebView的大小
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true // 适配大小屏幕
-        settings.supportZoom = true //support zoom
+        settings.setSupportZoom(true) //support zoom
 
         /** 缩放操作 */
         settings.builtInZoomControls = true // 设置内置的缩放控件。若为false，则该WebView不可缩放
@@ -92,7 +92,7 @@ class WebPayActivity : BaseActivity<WebViewModel, WebviewView, WebViewPresenterI
         settings.supportMultipleWindows()
         // 设置在WebView内部是否允许访问文件
         settings.allowFileAccess = true
-        settings.needInitialFocus = true
+        settings.setNeedInitialFocus(true)
         //支持通过JS打开新窗口
         settings.javaScriptCanOpenWindowsAutomatically = true
         //支持自动加载图片

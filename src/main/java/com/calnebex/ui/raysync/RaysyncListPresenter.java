@@ -2,7 +2,7 @@ package com.calnebex.ui.raysync;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.BaseMvpPresenter;
 import com.calnebex.bean.CloudDiskCapacityBean;
 import com.calnebex.bean.RaysyncServerBean;
 import com.calnebex.bean.RegionDataBean;

@@ -1,6 +1,6 @@
 package com.calnebex.ui.raysync;
 
-import com.melrarix.IView;
+import com.sylelio.melrarix.IView;
 import com.calnebex.bean.CloudDiskCapacityBean;
 import com.calnebex.bean.RaysyncServerBean;
 import com.calnebex.bean.RegionDataBean;

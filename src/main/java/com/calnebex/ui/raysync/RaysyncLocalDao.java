@@ -1,6 +1,6 @@
 package com.calnebex.ui.raysync;
 
-import com.calnebex.raysync.bean.RaysyncLocalDBBean;
+import com.calnebex.ui.raysync.bean.RaysyncLocalDBBean;
 
 import java.util.List;
 

@@ -13,6 +13,7 @@ import com.sylelio.melrarix.BaseMvpPresenter;
 import com.sylelio.melrarix.IView;
 import com.sylelio.melrarix.Model;
 import com.calnebex.R;
+import com.calnebex.api.Api;
 import com.calnebex.databinding.ActivitySettingBinding;
 import com.calnebex.ui.notification.NotificationUtils;
 import com.calnebex.ui.paymanage.WebViewActivity;
@@ -84,14 +85,14 @@ public class SettingActivity extends BaseActivity {
 
         binding.rlUserAgreement.setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("data_url", "https://oss.example/doc/publicCloud/user-agreement-2.0.html");
+            intent.putExtra("data_url", Api.server() + "/doc/publicCloud/user-agreement-2.0.html");
             intent.putExtra("data_title", "示例云用户服务协议");
             startActivity(intent);
         });
 
         binding.rlPrivacyAgreement.setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("data_url", "https://oss.example/doc/publicCloud/privacy-policy-phone.html");
+            intent.putExtra("data_url", Api.server() + "/doc/publicCloud/privacy-policy-phone.html");
             intent.putExtra("data_title", "隐私协议");
             startActivity(intent);
         });

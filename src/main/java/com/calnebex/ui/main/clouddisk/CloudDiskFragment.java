@@ -208,7 +208,11 @@ public class CloudDiskFragment extends BaseMvpFragment<CloudDiskModel,CloudDiskV
                 mActivity.startActivity(intent);
             }
         });
-
+        diskItemAdapter.addChildClickViewIds(R.id.tv_disk_enter);
+        diskItemAdapter.setOnItemChildClickListener((a, v, i) -> {
+            UserDiskBean.DiskBean d = diskItemAdapter.getData().get(i).getDataDisk();
+            if (d.getStatus() == 1) showUnbindDesktop(d.getDiskName(), d.getDiskId(), d.getDesktopName());
+        });
     }
 
     /**

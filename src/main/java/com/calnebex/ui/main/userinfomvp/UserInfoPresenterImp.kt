@@ -32,6 +32,7 @@ import retrofit2.http.Body
  */
 class UserInfoPresenterImp : BaseMvpPresenter<UserInfoModel, UserInfoView>() {
 
+    private val TAG = "UserInfoPresenterImp"
     private val compositeDisposable = CompositeDisposable()
 
     /**

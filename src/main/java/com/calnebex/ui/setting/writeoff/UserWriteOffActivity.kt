@@ -121,7 +121,7 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
                 binding.inputReason.setVisible(checkedId == R.id.radio_5)
                 // cancelReason holds whichever came last: the chosen button's label or the typed
                 // text. Picking a button after typing replaces the typed text.
-                cancelReason = (findViewById<RadioButton>(checkedId)).text.toString()
+                cancelReason = (findViewById<RadioButton>(checkedId))!!.text.toString()
             }
             confirmWriteOff.setOnClickListener {
                 if (binding.inputReason.isVisible()) {

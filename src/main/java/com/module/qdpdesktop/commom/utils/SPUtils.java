@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Session settings in the app's default preferences file, the one com.calnebex.utils.SPUtils uses.
+ * Session settings in the app's settings file "config", shared with com.calnebex.utils.SPUtils.
  */
 public class SPUtils {
     private static SharedPreferences sp(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(Context context, String key, boolean def) {

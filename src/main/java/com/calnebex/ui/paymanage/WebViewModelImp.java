@@ -1,0 +1,4 @@
+package com.calnebex.ui.paymanage;
+
+public class WebViewModelImp implements WebViewModel {
+}
