@@ -31,7 +31,11 @@ public final class AppHarness {
     /** One backend stand-in per JVM; the app reads its address from the "calnebex.server" setting. */
     public static BackendServer backend() {
         if (server == null) {
-            server = BackendServer.start(0);
+            try {
+                server = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("calnebex.server", server.baseUrl());
         }
         return server;

@@ -124,6 +124,7 @@ object RepoNetwork {
                 "QJCApi" -> {
                     qjcRetrofit.create(service)
                 }
+                else -> throw IllegalArgumentException(service.name)
             }
         } as T
     }

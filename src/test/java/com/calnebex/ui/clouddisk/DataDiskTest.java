@@ -83,6 +83,7 @@ public class DataDiskTest {
 
     static Intent next(Activity a) throws Exception {
         BooleanSupplier b = () -> shadowOf(a).peekNextStartedActivity() != null;
+        if (!AppHarness.waitFor(b, 8000)) System.out.println("DBG " + a + "\n" + AppHarness.screenText(a) + "\nTOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         until(b);
         return shadowOf(a).getNextStartedActivity();
     }
@@ -94,6 +95,7 @@ public class DataDiskTest {
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(a instanceof MainActivity)) {
             Activity from = a;
+            AppHarness.idleFor(1000);
             AppHarness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
             if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
             a = AppHarness.follow(a);

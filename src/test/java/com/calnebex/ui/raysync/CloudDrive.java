@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.utils.Sha1Salt;
 import com.calnebex.utils.UserInforUtils;
 
 import org.robolectric.Robolectric;
@@ -64,18 +65,30 @@ final class CloudDrive {
     /** Signs in with the seeded account and opens "网盘文件" on the Me tab. */
     static RaysyncListActivity openDrive() throws Exception {
         if (main == null) signIn();
-        main.findViewById(R.id.rl_raysync_list).performClick();
-        drive = Robolectric.buildActivity(RaysyncListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Intent next;
+        if (Boolean.getBoolean("p6.direct")) {
+            RaysyncListActivity.goRaysyncList(main, -1, "");
+            next = shadowOf(main).getNextStartedActivity();
+        } else {
+            main.findViewById(R.id.rl_raysync_list).performClick();
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        drive = Robolectric.buildActivity(RaysyncListActivity.class, next).setup();
         return drive.get();
     }
 
     static void signIn() throws Exception {
+        AppHarness.server.state.user(10001).addProperty("password", Sha1Salt.getSHADigestHexPassword("Passw0rd!"));
         LoginActivity login = AppHarness.launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
         login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
         assertTrue("signed in", AppHarness.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 15000));
+        if (Boolean.getBoolean("p6.direct")) {
+            main = login;
+            return;
+        }
         main = AppHarness.follow(login);
         AppHarness.waitFor(() -> false, 500);
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();

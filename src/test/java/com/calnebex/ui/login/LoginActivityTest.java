@@ -1,0 +1,77 @@
+package com.calnebex.ui.login;
+
+import static com.calnebex.ui.login.Sign.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import com.calnebex.AppHarness;
+import com.calnebex.R;
+import com.calnebex.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: the sign-in screen, reached from the "me" tab; password and SMS-code sign-in and their error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void passwordSignInStoresTheSessionAndOpensMain() throws Exception {
+        LoginActivity login = login();
+        type(login, R.id.ed_phone, "13800000000");
+        type(login, R.id.ed_password, "Passw0rd!");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        Intent i = next(login, 8000);
+        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        String key = token(login);
+        assertFalse(key.isEmpty());
+        assertEquals(Long.valueOf(10001), state().userKeys.get(key));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServiceMessageAndStays() throws Exception {
+        LoginActivity login = login();
+        type(login, R.id.ed_phone, "13800000000");
+        type(login, R.id.ed_password, "wrong-pass");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        until(() -> toast().equals("账号或密码错误"));
+        assertNull(next(login, 500));
+        assertEquals("", token(login));
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeAnyCall() throws Exception {
+        LoginActivity login = login();
+        state().loginFails.clear();
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        assertEquals("请输入手机号/用户名", toast());
+        type(login, R.id.ed_phone, "13800000000");
+        login.findViewById(R.id.phone_login_sure).performClick();
+        assertEquals("请输入密码", toast());
+        AppHarness.waitFor(() -> false, 500);
+        assertEquals("请输入密码", toast());
+        assertNull(next(login, 100));
+    }
+
+    @Test
+    public void smsCodeSignIn() throws Exception {
+        LoginActivity login = login();
+        login.findViewById(R.id.tv_login_switch).performClick();
+        login.findViewById(R.id.iv_agreement).performClick();
+        type(login, R.id.ed_phone, "13800000000");
+        String code = smsCode(login, "13800000000");
+        type(login, R.id.ed_sms_code, code.equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.phone_login_sure).performClick();
+        until(() -> toast().equals("验证码错误"));
+        assertNull(next(login, 300));
+        type(login, R.id.ed_sms_code, code);
+        login.findViewById(R.id.phone_login_sure).performClick();
+        assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
+        assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
+    }
+}

@@ -1,0 +1,92 @@
+package com.calnebex.ui.login;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.calnebex.AppHarness;
+import com.calnebex.R;
+import com.calnebex.ui.guide.SplashActivity;
+import com.calnebex.ui.guide.WelcomeActivity;
+import com.calnebex.ui.main.MainActivity;
+import com.calnebex.utils.SPUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendServer;
+
+/** Steps shared by the sign-in part's tests: the program's start, its sign-in screen, clicks, the captcha page's answer. */
+public final class Sign {
+    public static BackendServer.State state() { return AppHarness.backend().state; }
+
+    public static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }
+
+    public static String toast() { return String.valueOf(ShadowToast.getTextOfLatestToast()); }
+
+    public static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
+
+    public static String token(Activity a) { return SPUtils.getString(a, "SPUTILS_TOKEN", ""); }
+
+    /** The next screen {@code a} asked for (null if none within the wait). */
+    public static Intent next(Activity a, long ms) throws Exception {
+        AppHarness.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, ms);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T go(Intent i) throws Exception {
+        assertNotNull("no screen was started", i);
+        return (T) AppHarness.launch((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    public static <T extends Activity> T open(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        return go(next(a, 8000));
+    }
+
+    /** The program's start to its main screen, then the sign-in screen from the "me" tab. */
+    public static LoginActivity login() throws Exception {
+        AppHarness.backend();
+        AppHarness.installCertificate();
+        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (!(a instanceof MainActivity)) {
+            AppHarness.idleFor(1000);
+            Intent i = next(a, 1000);
+            if (i == null && a instanceof SplashActivity) {
+                a.findViewById(R.id.tv_skip).performClick();
+                i = next(a, 3000);
+            }
+            a = go(i);
+        }
+        ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.idleFor(500);
+        return open(a, R.id.userinfo_details);
+    }
+
+    /** Answers the open captcha dialog as its page does after a solved slider. */
+    public static void solveCaptcha() throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((BridgeWebView) d.findViewById(R.id.webview)).send("getWebCode", "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\",\"appid\":\"a1\"}", "");
+        AppHarness.idleFor(100);
+    }
+
+    /** Asks for an SMS code on {@code a} (through the captcha) and returns the code the service sent. */
+    public static String smsCode(Activity a, String phone) throws Exception {
+        state().smsCodes.remove(phone);
+        a.findViewById(R.id.get_sms_code).performClick();
+        solveCaptcha();
+        until(() -> state().smsCodes.containsKey(phone));
+        AppHarness.waitFor(() -> false, 300);
+        return state().smsCodes.get(phone);
+    }
+}

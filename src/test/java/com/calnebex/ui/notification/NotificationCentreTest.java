@@ -1,0 +1,62 @@
+package com.calnebex.ui.notification;
+
+import static com.calnebex.AppHarness.*;
+import static com.calnebex.ui.setting.Me.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.calnebex.R;
+import com.calnebex.ui.main.MainActivity;
+import com.calnebex.ui.paymanage.WebPayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J55: the bell on the "me" tab, the messages from the stand-in, reading one, reading all. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCentreTest {
+
+    private static View dot(Activity a) {
+        return ((XTabLayout) a.findViewById(R.id.tab_layout)).getTabAt(0).getCustomView().findViewById(R.id.red_dot);
+    }
+
+    private static Activity centre() throws Exception {
+        backend().state.readMails.clear();
+        MainActivity main = signIn("13800000000", false);
+        Activity screen = open(main, R.id.notify);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        until(() -> list.getChildCount() > 0);
+        assertTrue(shows(screen, "欢迎使用云桌面"));
+        assertEquals(View.VISIBLE, dot(screen).getVisibility());
+        return screen;
+    }
+
+    @Test
+    public void tapMessageOpensDetailAndClearsUnreadMark() throws Exception {
+        Activity screen = centre();
+        ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebPayActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.toUri(0).contains("h5/message-detail/401"));
+        until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
+        until(() -> dot(screen).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void readAllClearsEveryMark() throws Exception {
+        Activity screen = centre();
+        screen.findViewById(R.id.clear_message_unread).performClick();
+        until(() -> dot(screen).getVisibility() == View.GONE);
+        assertTrue(backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
+        screen.findViewById(R.id.clear_message_unread).performClick();
+        assertEquals(screen.getString(R.string.no_unread_message), toast());
+    }
+}

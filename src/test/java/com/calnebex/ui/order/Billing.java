@@ -1,0 +1,120 @@
+package com.calnebex.ui.order;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnebex.AppHarness;
+import com.calnebex.R;
+import com.calnebex.ui.main.MainActivity;
+import com.calnebex.ui.setting.Me;
+import com.calnebex.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps shared by the billing part's tests: sign-in and the "me" tab entries, list rows, toasts, the pay page's calls. */
+public final class Billing {
+    static List<JsonObject> orders0, coupons0, cards0;
+
+    /** Puts the backend's orders, coupons and gift cards back to their seed. */
+    public static void reset() throws Exception {
+        var s = Me.state();
+        if (orders0 == null) { orders0 = copy(s.orders); coupons0 = copy(s.coupons); cards0 = copy(s.giftCards); }
+        s.orders.clear(); s.orders.addAll(copy(orders0));
+        s.coupons.clear(); s.coupons.addAll(copy(coupons0));
+        s.giftCards.clear(); s.giftCards.addAll(copy(cards0));
+        com.alipay.sdk.app.PayTask.paid = false;
+    }
+
+    static List<JsonObject> copy(List<JsonObject> l) {
+        List<JsonObject> c = new ArrayList<>();
+        for (JsonObject o : l) c.add(o.deepCopy());
+        return c;
+    }
+
+    public static MainActivity signIn() throws Exception {
+        return Me.signIn("13800000000", false);
+    }
+
+    /** Signs in and opens a "me" tab entry the way a user taps it; the screen keeps its controller (pause/resume). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> entry(int id) throws Exception {
+        MainActivity main = signIn();
+        main.findViewById(id).performClick();
+        Intent i = Me.next(main);
+        assertNotNull(i);
+        return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
+    }
+
+    /** Text shown under {@code v}, lists laid out first. */
+    public static String text(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof RecyclerView) {
+            int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY);
+            v.measure(w, h);
+            v.layout(0, 0, 480, 2400);
+        }
+        StringBuilder t = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) t.append(text(((ViewGroup) v).getChildAt(i)));
+        return t.toString();
+    }
+
+    /** Clicks row {@code i} of a list. */
+    public static void row(RecyclerView r, int i) throws Exception {
+        Me.until(() -> { text(r); return r.findViewHolderForAdapterPosition(i) != null; });
+        r.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        View v = t.getView();
+        TextView tv = v instanceof TextView ? (TextView) v : v == null ? null : v.findViewById(android.R.id.message);
+        return tv != null ? tv.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    public static String token() {
+        return SPUtils.getString(RuntimeEnvironment.getApplication(), "SPUTILS_TOKEN", "");
+    }
+
+    /** What the pay page's script does on a pay button: asks the service for an order ({@code way} 1 Alipay, 2 WeChat). */
+    public static JsonObject payPageOrder(String kind, int way) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.backend().baseUrl() + "/h5/order?kind=" + kind + "&way=" + way + "&token=" + token()).openConnection();
+        c.setRequestMethod("POST");
+        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** The device has Alipay (its scheme resolves), as the pay checks expect. */
+    public static void alipayInstalled() {
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        ri.activityInfo.name = "AlipayLauncher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), ri);
+    }
+
+}

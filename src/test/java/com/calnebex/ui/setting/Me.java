@@ -1,0 +1,117 @@
+package com.calnebex.ui.setting;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnebex.AppHarness;
+import com.calnebex.R;
+import com.calnebex.ui.guide.SplashActivity;
+import com.calnebex.ui.guide.WelcomeActivity;
+import com.calnebex.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendServer;
+
+/** Steps shared by the "me" part's tests: the program's start, sign-in from the me tab, screens opened by clicks. */
+public final class Me {
+    public static ActivityController<MainActivity> ctl;
+
+    public static BackendServer.State state() throws Exception { return AppHarness.backend().state; }
+
+    public static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }
+
+    public static boolean shows(Activity a, String t) { return AppHarness.screenText(a).contains(t); }
+
+    public static String toast() { return String.valueOf(ShadowToast.getTextOfLatestToast()); }
+
+    public static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
+
+    public static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    /** A view in the topmost layer that has it (dialogs are added over the content). */
+    public static View top(Activity a, int id) {
+        ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = d.getChildCount() - 1; i >= 0; i--) {
+            View v = d.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    public static void tapTop(Activity a, int id) throws Exception {
+        until(() -> top(a, id) != null);
+        top(a, id).performClick();
+    }
+
+    /** The next screen {@code a} asked for, or null. */
+    public static Intent next(Activity a) throws Exception {
+        AppHarness.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, 8000);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Starts the screen as the system would; the main screen (singleTask) gets the intent anew. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T go(Intent i) throws Exception {
+        assertNotNull("no screen was started", i);
+        if (i.getComponent().getClassName().equals(MainActivity.class.getName()) && ctl != null) return (T) ctl.newIntent(i).get();
+        return (T) AppHarness.launch((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** Clicks {@code id} on {@code a} and opens the screen that the click started. */
+    public static <T extends Activity> T open(Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        return go(next(a));
+    }
+
+    /** From the start command's launcher to the main screen, then the "me" tab. */
+    public static MainActivity start() throws Exception {
+        AppHarness.backend();
+        AppHarness.installCertificate();
+        ctl = null;
+        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (!(a instanceof MainActivity)) {
+            for (int n = 0; n < 10 && shadowOf(a).peekNextStartedActivity() == null; n++) AppHarness.idleFor(500);
+            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                ctl = Robolectric.buildActivity(MainActivity.class, i).setup();
+                a = ctl.get();
+            } else a = go(i);
+        }
+        ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.idleFor(500);
+        return (MainActivity) a;
+    }
+
+    /** Starts the program and signs in from the "me" tab's name; a sub-account through its own sign-in page. */
+    public static MainActivity signIn(String user, boolean sub) throws Exception {
+        MainActivity main = start();
+        Activity login = open(main, R.id.userinfo_details);
+        if (sub) login = open(login, R.id.tv_sub_account_login);
+        type(login, R.id.ed_phone, user);
+        type(login, R.id.ed_password, "Passw0rd!");
+        if (!sub) login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        Intent i = next(login);
+        if (sub && i != null && !i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+            Activity bind = go(i);
+            bind.findViewById(R.id.tv_right).performClick();
+            i = next(bind);
+        }
+        go(i);
+        until(() -> shows(main, "退出账号") || shows(main, "退出登录"));
+        return main;
+    }
+}
