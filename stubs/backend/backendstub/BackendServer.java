@@ -228,7 +228,7 @@ public class BackendServer {
     static boolean pwOk(JsonObject u, String g) throws Exception {
         String st = s(u, "password");
         if (g.isEmpty()) return false;
-        if (g.equals(st)) return true;
+        if (g.equals(st) || g.equalsIgnoreCase(com.calnebex.utils.Sha1Salt.getSHADigestHexPassword(st))) return true;
         for (String a : new String[]{"SHA-1", "SHA-256"})
             if (g.equalsIgnoreCase(hex(a, st + SALT)) || g.equalsIgnoreCase(hex(a, SALT + st))) return true;
         return false;

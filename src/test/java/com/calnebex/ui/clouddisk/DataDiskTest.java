@@ -43,6 +43,7 @@ public class DataDiskTest {
 
     @Before
     public void seed() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         s = AppHarness.backend().state;
         if (disks0 == null) { disks0 = copy(s.disks); desks0 = copy(s.desktops); }
         s.disks.clear(); s.disks.addAll(copy(disks0));
@@ -81,6 +82,12 @@ public class DataDiskTest {
         return null;
     }
 
+    static String dump(View v) {
+        String t = v.getClass().getSimpleName() + v.getWidth() + "x" + v.getHeight() + "[";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) { View c = ((ViewGroup) v).getChildAt(i); t += c.getClass().getSimpleName() + c.getHeight() + ","; }
+        return t + "] up " + (v.getParent() instanceof View ? ((View) v.getParent()).getClass().getSimpleName() + ((View) v.getParent()).getHeight() : "");
+    }
+
     static Intent next(Activity a) throws Exception {
         BooleanSupplier b = () -> shadowOf(a).peekNextStartedActivity() != null;
         if (!AppHarness.waitFor(b, 8000)) System.out.println("DBG " + a + "\n" + AppHarness.screenText(a) + "\nTOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -104,11 +111,13 @@ public class DataDiskTest {
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1).performClick();
         AppHarness.idleFor(500);
         View tab = main.findViewById(R.id.rec_cloud_disk);
-        if (checkPrompt) assertTrue(text(tab).contains("您还未登录"));
+        RecyclerView rv = (RecyclerView) tab; View sr = (View) tab.getParent();
+        if (checkPrompt) assertTrue(rv.getWidth() + "x" + rv.getHeight() + " c" + rv.getChildCount() + " n" + rv.getAdapter().getItemCount() + " p" + sr.getClass() + sr.getWidth() + "x" + sr.getHeight() + " lm" + dump((View) sr.getParent()), text(tab).contains("您还未登录"));
         main.findViewById(R.id.ll_add_cloud_desktop).performClick();
         Intent li = next(main);
         assertEquals(LoginActivity.class.getName(), li.getComponent().getClassName());
         Activity login = AppHarness.launch(LoginActivity.class, li);
+        s.user(10001).addProperty("password", com.calnebex.utils.Sha1Salt.getSHADigestHexPassword("Passw0rd!"));
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
         login.findViewById(R.id.iv_agreement).performClick();

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.EditText;
 
 import com.calnebex.AppHarness;
@@ -30,7 +33,13 @@ public final class Sign {
 
     public static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }
 
-    public static String toast() { return String.valueOf(ShadowToast.getTextOfLatestToast()); }
+    /** The latest toast's text (the app's toasts carry their own text view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        View v = t == null ? null : t.getView();
+        TextView tv = v instanceof TextView ? (TextView) v : v == null ? null : v.findViewById(android.R.id.message);
+        return tv != null ? tv.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
 
     public static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
 
@@ -70,6 +79,26 @@ public final class Sign {
         ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         AppHarness.idleFor(500);
         return open(a, R.id.userinfo_details);
+    }
+
+    /** Signs in on the sign-in screen with a password; returns the screen it asked for next. */
+    public static Intent signIn(LoginActivity login, String user, String password) throws Exception {
+        type(login, R.id.ed_phone, user);
+        type(login, R.id.ed_password, password);
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        return next(login, 8000);
+    }
+
+    /** Registers {@code phone} from the sign-in screen's "register" link, as a new user does. */
+    public static void register(LoginActivity login, String phone, String password) throws Exception {
+        Activity reg = open(login, R.id.tv_register);
+        type(reg, R.id.ed_phone, phone);
+        type(reg, R.id.ed_password, password);
+        type(reg, R.id.ed_sms_code, smsCode(reg, phone));
+        reg.findViewById(R.id.iv_user_agreement).performClick();
+        reg.findViewById(R.id.tv_register).performClick();
+        until(() -> toast().equals("注册成功") && reg.isFinishing());
     }
 
     /** Answers the open captcha dialog as its page does after a solved slider. */

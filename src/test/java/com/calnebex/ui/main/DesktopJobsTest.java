@@ -4,40 +4,105 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
+import com.calnebex.retrofitHelper.ResponseConverter;
+import com.calnebex.ui.devicemanage.DeviceManageActivity;
+import com.calnebex.ui.devicemanage.DeviceSettingActivity;
+import com.calnebex.ui.devicemanage.devicechange.DeviceChangeActivity;
 import com.calnebex.ui.guide.SplashActivity;
 import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.ui.login.SubAccountLoginActivity;
+import com.calnebex.ui.main.cloudmvp.CouponDialog;
+import com.calnebex.ui.paymanage.WebPayActivity;
+import com.calnebex.utils.SPUtils;
+import com.calnebex.utils.Sha1Salt;
+import com.calnebex.websocket.WebSocketUtils;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
 
-/** Desktop list, actions and management (J12–J20) from the program's start, against the backend stand-in. */
+/** Main shell, desktop list, actions and management (J12–J20) from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopJobsTest {
     BackendServer.State s;
     MainActivity main;
 
+    @Before
+    @SuppressWarnings("unchecked")
+    public void seed() throws Exception {
+        s = AppHarness.backend().state;
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String k : new String[]{"users", "desktops", "activityCoupons", "coupons"}) {
+            List<JsonObject> l = (List<JsonObject>) BackendServer.State.class.getField(k).get(s);
+            l.clear();
+            seed.getAsJsonArray(k).forEach(e -> l.add(e.getAsJsonObject()));
+        }
+        s.version = seed.getAsJsonObject("version");
+        s.loginFails.clear();
+        String pw = Sha1Salt.getSHADigestHexPassword("Passw0rd!");
+        s.users.forEach(u -> u.addProperty("password", pw));
+        ResponseConverter.isTimeOut = false;
+        MainActivity.isNoticeServer = false;
+        WebSocketUtils.INSTANCE.closeConnect("test", false);
+        WebSocketUtils.INSTANCE.setMWebSocketFailure(true);
+    }
+
     static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }
 
     static String text(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
-        String t = v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + "\n" : "";
+        String t = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) t += text(((ViewGroup) v).getChildAt(i));
         return t;
     }
 
+    static boolean shows(Activity a, String t) { return AppHarness.screenText(a).contains(t); }
+
+    static String toasts() throws Exception {
+        java.lang.reflect.Field f = ShadowToast.class.getDeclaredField("text");
+        f.setAccessible(true);
+        StringBuilder b = new StringBuilder();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            String x = t.getView() != null ? text(t.getView()) : null;
+            b.append(x != null && !x.isEmpty() ? x : f.get(shadowOf(t))).append('\n');
+        }
+        return b.toString();
+    }
+
+    static boolean shown(String t) {
+        try { return toasts().contains(t); } catch (Exception e) { return false; }
+    }
+
+    /** A view in the topmost layer (dialogs are added over the content). */
     static View top(Activity a, int id) {
         ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
         for (int i = d.getChildCount() - 1; i >= 0; i--) {
@@ -53,7 +118,6 @@ public class DesktopJobsTest {
     }
 
     MainActivity start() throws Exception {
-        s = AppHarness.backend().state;
         AppHarness.installCertificate();
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(a instanceof MainActivity)) {
@@ -67,28 +131,243 @@ public class DesktopJobsTest {
         return main = (MainActivity) a;
     }
 
-    View desktopTab(String phone) throws Exception {
+    /** Start, then sign in from the desktop tab's "去登录" (main account or, through its link, the sub-account screen). */
+    MainActivity signIn(boolean sub) throws Exception {
         start();
-        for (long id : new long[]{10001, 10002}) s.user(id).addProperty("password", com.calnebex.utils.Sha1Salt.getSHADigestHexPassword("Passw0rd!"));
-        View tab = main.findViewById(R.id.smart_refresh_layout);
+        assertTrue(shows(main, "去登录"));
         main.findViewById(R.id.ll_add_cloud_desktop).performClick();
-        Intent li = next(main);
-        assertEquals(LoginActivity.class.getName(), li.getComponent().getClassName());
-        Activity login = AppHarness.launch(LoginActivity.class, li);
-        ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
+        Activity login = AppHarness.launch(LoginActivity.class, next(main));
+        if (sub) {
+            login.findViewById(R.id.tv_sub_account_login).performClick();
+            login = AppHarness.launch(SubAccountLoginActivity.class, next(login));
+        } else login.findViewById(R.id.iv_agreement).performClick();
+        ((EditText) login.findViewById(R.id.ed_phone)).setText(sub ? "demo_sub" : "13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
-        AppHarness.waitFor(() -> false, 4000);
-        System.out.println("LOGIN\n" + AppHarness.screenText(login) + "\nTOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        next(login);
-        AppHarness.waitFor(() -> false, 3000);
-        System.out.println("SCREEN\n" + AppHarness.screenText(main));
-        return tab;
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        return main;
+    }
+
+    /** The card (pager page or list row) that shows a desktop's name. */
+    View card(String name) throws Exception {
+        View[] c = new View[1];
+        until(() -> {
+            ViewPager vp = main.findViewById(R.id.view_pager);
+            ViewGroup g = vp.getVisibility() == View.VISIBLE ? vp : main.findViewById(R.id.cloud_desktop_rv);
+            if (g != vp) { g.measure(480, 1600); g.layout(0, 0, 480, 1600); }
+            for (int i = 0; i < g.getChildCount(); i++) if (text(g.getChildAt(i)).contains(name)) c[0] = g.getChildAt(i);
+            return c[0] != null;
+        });
+        return c[0];
+    }
+
+    void click(String name, int id) throws Exception { card(name).findViewById(id).performClick(); }
+
+    int status(long id) { return s.desktop(id).get("virtualStatus").getAsInt(); }
+
+    DeviceManageActivity manage(String name) throws Exception {
+        click(name, R.id.item_computer_status);
+        return (DeviceManageActivity) AppHarness.follow(main);
     }
 
     @Test
-    public void j14List() throws Exception {
-        desktopTab("13800000000");
+    public void j12ShellTabsAgreementAndBackPress() throws Exception {
+        start();
+        assertTrue(shows(main, "我的桌面") && shows(main, "数据盘") && shows(main, "我的") && shows(main, "用户协议和隐私协议"));
+        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.idleFor(1000);
+        assertTrue(SPUtils.getBoolean(main, "show_layer_Agreement", false));
+        assertFalse(shows(main, "用户协议和隐私协议"));
+        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(toasts().contains("再按一次退出应用"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void j13NewerVersionShowsUpgradeAndDownloads() throws Exception {
+        s.version.addProperty("versionNo", "9.9.9");
+        start();
+        top(main, R.id.fl_dialog_yes).performClick();
+        until(() -> shows(main, "发现新版本") && shows(main, "版本号 : V9.9.9"));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        int uid = android.os.Process.myUid();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+        shadowOf((android.app.AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        top(main, R.id.fl_dialog_yes).performClick();
+        Intent install = next(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void j14ListModesSearchPromptsAndAdd() throws Exception {
+        signIn(false);
+        card("办公桌面");
+        assertTrue(shows(main, "设计桌面") && shows(main, "欢迎使用云桌面，祝您使用愉快") && shows(main, "已开机") && shows(main, "未开机"));
+        main.findViewById(R.id.switch_list_mode).performClick();
+        until(() -> main.findViewById(R.id.smart_refresh_layout).getVisibility() == View.VISIBLE);
+        card("设计桌面");
+        main.findViewById(R.id.search).performClick();
+        ((EditText) main.findViewById(R.id.search_edit)).setText("设计");
+        main.findViewById(R.id.iv_search2).performClick();
+        until(() -> { try { card("设计桌面"); } catch (Exception e) { return false; } return !text(main.findViewById(R.id.cloud_desktop_rv)).contains("办公桌面"); });
+        assertTrue(text(main.findViewById(R.id.flexbox_history)).contains("设计"));
+        main.findViewById(R.id.add_cloud).performClick();
+        Intent pay = next(main);
+        assertEquals(WebPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("web_url").contains("product/client"));
+    }
+
+    @Test
+    public void j15StartShutdownRestartDeleteFromCardsAndMoreSheet() throws Exception {
+        signIn(false);
+        click("设计桌面", R.id.turn_off_on);
+        until(() -> status(102) == 1);
+        click("办公桌面", R.id.turn_off_on);
+        until(() -> shows(main, "确定要关机吗？"));
+        top(main, R.id.ll_agree).performClick();
+        top(main, R.id.fl_dialog_yes).performClick();
+        until(() -> status(101) == 4);
+        assertTrue(SPUtils.getBoolean(main, "SHOW_EXIT_DIALOG2", false));
+        click("设计桌面", R.id.more);
+        top(main, R.id.restart_layout).performClick();
+        until(() -> shows(main, "确定重启吗？"));
+        top(main, R.id.fl_dialog_yes).performClick();
+        until(() -> shown("云桌面「设计桌面」已重启"));
+        click("设计桌面", R.id.turn_off_on);
+        until(() -> status(102) == 4);
+        click("设计桌面", R.id.more);
+        top(main, R.id.delete_layout).performClick();
+        until(() -> shows(main, "确定删除"));
+        top(main, R.id.fl_dialog_yes).performClick();
+        until(() -> s.desktop(102) == null);
+        until(() -> !text(main.findViewById(R.id.view_pager)).contains("设计桌面") && !text(main.findViewById(R.id.cloud_desktop_rv)).contains("设计桌面"));
+    }
+
+    @Test
+    public void j16ManageShutdownWheelAndAutoRenewal() throws Exception {
+        signIn(false);
+        DeviceManageActivity dm = manage("办公桌面");
+        assertTrue(shows(dm, "办公桌面") && shows(dm, "101"));
+        dm.findViewById(R.id.shutdown_select).performClick();
+        WheelView wheel = (WheelView) top(dm, R.id.wheel_view);
+        wheel.setDefaultValue(((List<?>) wheelData(wheel)).get(3));
+        top(dm, R.id.tv_bottom_define).performClick();
+        until(() -> s.desktop(101).get("stopTimeOut").getAsInt() > 0);
+        dm.findViewById(R.id.rl_auto_renewal).performClick();
+        until(() -> s.desktop(101).get("autoRenewal").getAsInt() == 1);
+    }
+
+    static Object wheelData(WheelView w) throws Exception {
+        for (java.lang.reflect.Field f : WheelView.class.getDeclaredFields())
+            if (List.class.isAssignableFrom(f.getType())) { f.setAccessible(true); return f.get(w); }
+        throw new AssertionError("no data");
+    }
+
+    @Test
+    public void j17RenameDesktopRefusesEmptyName() throws Exception {
+        signIn(false);
+        DeviceManageActivity dm = manage("办公桌面");
+        dm.findViewById(R.id.rl_desktop_name).performClick();
+        Intent ri = next(dm);
+        DeviceChangeActivity ch = AppHarness.launch(DeviceChangeActivity.class, ri);
+        ((EditText) ch.findViewById(R.id.et_device_change)).setText("");
+        ch.findViewById(R.id.tv_register).performClick();
+        assertTrue(toasts().contains("桌面名称不能为空"));
+        assertFalse(ch.isFinishing());
+        ((EditText) ch.findViewById(R.id.et_device_change)).setText("渲染桌面");
+        ch.findViewById(R.id.tv_register).performClick();
+        until(ch::isFinishing);
+        assertEquals("渲染桌面", s.desktop(101).get("virtualName").getAsString());
+        shadowOf(dm).receiveResult(ri, shadowOf(ch).getResultCode(), shadowOf(ch).getResultIntent());
+        assertTrue(shows(dm, "渲染桌面"));
+    }
+
+    @Test
+    public void j18LocalSettingsStored() throws Exception {
+        signIn(false);
+        DeviceManageActivity dm = manage("办公桌面");
+        dm.findViewById(R.id.rl_device_setting).performClick();
+        DeviceSettingActivity set = (DeviceSettingActivity) AppHarness.follow(dm);
+        ((SwitchCompat) set.findViewById(R.id.sc_full_screen)).setChecked(true);
+        assertTrue(com.module.qdpdesktop.commom.utils.SPUtils.getBoolean(set, "full_screen", false));
+    }
+
+    @Test
+    public void j19ClaimActivityCoupons() throws Exception {
+        signIn(false);
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("CouponDialog") != null);
+        CouponDialog d = (CouponDialog) main.getSupportFragmentManager().findFragmentByTag("CouponDialog");
+        until(() -> d.getView() != null && text(d.getView()).contains("您有 1张 优惠券待领取"));
+        d.getView().findViewById(R.id.tv_receive_coupon).performClick();
+        until(() -> shown("优惠券领取成功"));
+        until(() -> !s.coupons.isEmpty());
+    }
+
+    @Test
+    public void j20SocketHeartbeatStatusPushAndNotice() throws Exception {
+        signIn(false);
+        card("办公桌面");
+        until(() -> !s.socketKeys.isEmpty() && s.wsReceived.stream().anyMatch(m -> m.contains("HeartBeat")) || pump());
+        s.desktop(101).addProperty("virtualStatus", 4);
+        AppHarness.backend().push(10001, "{\"value\":4,\"body\":101,\"message\":\"已关机\"}");
+        until(() -> { try { return text(card("办公桌面")).contains("未开机"); } catch (Exception e) { return false; } });
+        AppHarness.backend().push(10001, "{\"type\":\"notice\",\"value\":\"{\\\"id\\\":9,\\\"title\\\":\\\"维护通知\\\",\\\"noticeContent\\\":\\\"<p>今晚维护</p>\\\",\\\"createTime\\\":\\\"\\\",\\\"read\\\":false,\\\"noticeType\\\":1,\\\"messageBodyId\\\":9}\"}");
+        NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> shadowOf(nm).getAllNotifications().size() > 0);
+    }
+
+    static boolean pump() { AppHarness.idleFor(1000); return false; }
+
+    @Test
+    public void ruleActionsRefusedWhileRestartingStartingCreatingDeleting() throws Exception {
+        s.desktop(101).addProperty("virtualStatus", 5);
+        s.desktop(102).addProperty("virtualStatus", 2);
+        signIn(false);
+        click("办公桌面", R.id.connect_or_renew);
+        click("办公桌面", R.id.turn_off_on);
+        click("设计桌面", R.id.turn_off_on);
+        String t = toasts();
+        assertTrue(t, t.contains("桌面正在重启中，请稍等") && t.contains("桌面正在重启中") && t.contains("正在开机中,请稍后"));
+        s.desktop(101).addProperty("virtualStatus", 16);
+        s.desktop(102).addProperty("virtualStatus", 17);
+        main.findViewById(R.id.refresh_list).performClick();
+        until(() -> { try { return !text(card("办公桌面")).contains("重启"); } catch (Exception e) { return false; } });
+        click("办公桌面", R.id.more);
+        click("设计桌面", R.id.item_computer_status);
+        assertNull(top(main, R.id.restart_layout));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(16, status(101));
+        assertEquals(17, status(102));
+    }
+
+    @Test
+    public void ruleSubAccountCannotAddOrRenew() throws Exception {
+        s.desktop(101).addProperty("userId", 10002);
+        s.user(10002).addProperty("phone", "13900000002");
+        signIn(true);
+        click("办公桌面", R.id.will_expired_layout);
+        main.findViewById(R.id.add_cloud).performClick();
+        String t = toasts();
+        assertTrue(t, t.contains("子账号如需续费，请联系主账号操作") && t.contains("当前账号不支持添加，请联系主账号操作"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void rule602LogsOutAndShowsDialog() throws Exception {
+        signIn(false);
+        card("办公桌面");
+        s.userKeys.clear();
+        main.findViewById(R.id.refresh_list).performClick();
+        until(() -> shows(main, "超时未操作，已自动退出登录"));
+        until(() -> shows(main, "去登录") && !shows(main, "办公桌面"));
+        assertTrue(SPUtils.getString(main, "SPUTILS_TOKEN", "").isEmpty());
+        top(main, R.id.fl_dialog_yes).performClick();
+        Intent i;
+        do { i = next(main); } while (!i.getComponent().getClassName().endsWith("LoginActivity"));
+        assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -48,6 +50,21 @@ public class NotificationCentreTest {
         assertTrue(detail.toUri(0).contains("h5/message-detail/401"));
         until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
         until(() -> dot(screen).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void systemNotificationOpensItsDetailAndReadsIt() throws Exception {
+        backend().state.readMails.clear();
+        MainActivity main = signIn("13800000000", false);
+        NotificationManager nm = main.getSystemService(NotificationManager.class);
+        until(() -> shadowOf(nm).getNotification(401) != null);
+        assertNotNull(nm.getNotificationChannel("notification_id_msg_center"));
+        Notification n = shadowOf(nm).getNotification(401);
+        assertEquals("欢迎使用云桌面", shadowOf(n).getContentTitle().toString());
+        Activity screen = launch(NotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(screen).getNextStartedActivity().toUri(0).contains("h5/message-detail/401"));
+        until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.main.MainActivity;
-import com.calnebex.ui.setting.Me;
+import com.calnebex.ui.guide.SplashActivity;
+import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +34,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendServer;
 
 /** Steps shared by the billing part's tests: sign-in and the "me" tab entries, list rows, toasts, the pay page's calls. */
 public final class Billing {
@@ -39,7 +44,7 @@ public final class Billing {
 
     /** Puts the backend's orders, coupons and gift cards back to their seed. */
     public static void reset() throws Exception {
-        var s = Me.state();
+        var s = state();
         if (orders0 == null) { orders0 = copy(s.orders); coupons0 = copy(s.coupons); cards0 = copy(s.giftCards); }
         s.orders.clear(); s.orders.addAll(copy(orders0));
         s.coupons.clear(); s.coupons.addAll(copy(coupons0));
@@ -53,8 +58,71 @@ public final class Billing {
         return c;
     }
 
+    public static BackendServer.State state() {
+        return AppHarness.backend().state;
+    }
+
+    /** Runs the main looper, its clock moving on, until {@code b} holds (8 s at most). */
+    public static void until(BooleanSupplier b) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!b.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            AppHarness.idleFor(20);
+            Thread.sleep(10);
+        }
+    }
+
+    public static boolean shows(Activity a, String t) {
+        return text(a.getWindow().getDecorView()).contains(t);
+    }
+
+    /** The next screen {@code a} asked for. */
+    public static Intent next(Activity a) throws Exception {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T go(Intent i) throws Exception {
+        return (T) AppHarness.launch((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    /** A shown view in the topmost layer (dialogs are added over the content). */
+    public static View top(Activity a, int id) {
+        ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = d.getChildCount() - 1; i >= 0; i--) {
+            View v = d.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    public static void tapTop(Activity a, int id) throws Exception {
+        until(() -> top(a, id) != null);
+        top(a, id).performClick();
+    }
+
+    /** The program's start to its main screen, then sign-in from the "me" tab. */
     public static MainActivity signIn() throws Exception {
-        return Me.signIn("13800000000", false);
+        AppHarness.backend();
+        AppHarness.installCertificate();
+        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (!(a instanceof MainActivity)) {
+            Activity from = a;
+            if (a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
+            a = go(next(from));
+        }
+        MainActivity main = (MainActivity) a;
+        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        main.findViewById(R.id.userinfo_details).performClick();
+        Activity login = go(next(main));
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.phone_login_sure).performClick();
+        try { next(login); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
+        until(() -> shows(main, "退出账号") || shows(main, "退出登录"));
+        return main;
     }
 
     /** Signs in and opens a "me" tab entry the way a user taps it; the screen keeps its controller (pause/resume). */
@@ -62,15 +130,14 @@ public final class Billing {
     public static <T extends Activity> ActivityController<T> entry(int id) throws Exception {
         MainActivity main = signIn();
         main.findViewById(id).performClick();
-        Intent i = Me.next(main);
-        assertNotNull(i);
+        Intent i = next(main);
         return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
     }
 
     /** Text shown under {@code v}, lists laid out first. */
     public static String text(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof RecyclerView) {
+        if (v instanceof RecyclerView && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
             int w = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), h = View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY);
             v.measure(w, h);
             v.layout(0, 0, 480, 2400);
@@ -82,7 +149,7 @@ public final class Billing {
 
     /** Clicks row {@code i} of a list. */
     public static void row(RecyclerView r, int i) throws Exception {
-        Me.until(() -> { text(r); return r.findViewHolderForAdapterPosition(i) != null; });
+        until(() -> { text(r); return r.findViewHolderForAdapterPosition(i) != null; });
         r.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 

@@ -15,7 +15,6 @@ import com.calnebex.ui.order.ConsumerDetails.ConsumerDetailsActivity;
 import com.calnebex.ui.order.ConsumerDetails.ConsumerDetailsListActivity;
 import com.calnebex.ui.order.fragment.PackageRecordDetailsActivity;
 import com.calnebex.ui.order.fragment.RechargeRecordDetailsActivity;
-import com.calnebex.ui.setting.Me;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,70 +50,70 @@ public class OrderTest {
     @Test
     public void recordsSplitByTabAndStatus() throws Exception {
         open();
-        Me.until(() -> list(0).contains("订单ID：502") && list(1).contains("订单ID：501"));
+        until(() -> list(0).contains("订单ID：502") && list(1).contains("订单ID：501"));
         assertFalse(list(0).contains("501"));
         o.findViewById(R.id.tv_paid_state).performClick();
-        Me.until(() -> list(0).contains("暂无购买（充值）记录") && list(1).contains("订单ID：501"));
+        until(() -> list(0).contains("暂无购买（充值）记录") && list(1).contains("订单ID：501"));
         o.findViewById(R.id.tv_pending_state).performClick();
-        Me.until(() -> list(0).contains("订单ID：502") && !list(1).contains("订单ID：501"));
+        until(() -> list(0).contains("订单ID：502") && !list(1).contains("订单ID：501"));
     }
 
     @Test
     public void cancelledOrderLeavesPendingList() throws Exception {
         open();
         o.findViewById(R.id.tv_pending_state).performClick();
-        Me.until(() -> list(0).contains("订单ID：502"));
+        until(() -> list(0).contains("订单ID：502"));
         row(page(0).findViewById(R.id.rec_content), 0);
-        Intent i = Me.next(o);
+        Intent i = next(o);
         assertEquals("502", ((com.calnebex.bean.PayRechargeBean.ResultBean) i.getParcelableExtra("CZInfoBean")).getId() + "");
         ctl.pause().stop();
-        RechargeRecordDetailsActivity d = Me.go(i);
-        assertTrue(Me.shows(d, "待支付，剩余"));
+        RechargeRecordDetailsActivity d = go(i);
+        assertTrue(shows(d, "待支付，剩余"));
         d.findViewById(R.id.ll_cancle_pay).performClick();
-        Me.tapTop(d, R.id.fl_dialog_yes);
-        Me.until(d::isFinishing);
+        tapTop(d, R.id.fl_dialog_yes);
+        until(d::isFinishing);
         assertEquals("订单取消成功", toast());
-        assertEquals(0, Me.state().orders.get(1).get("payStatus").getAsInt());
+        assertEquals(0, state().orders.get(1).get("payStatus").getAsInt());
         ctl.restart().resume();
-        Me.until(() -> list(0).contains("暂无购买（充值）记录"));
+        until(() -> list(0).contains("暂无购买（充值）记录"));
         o.findViewById(R.id.tv_cancel_state).performClick();
-        Me.until(() -> list(0).contains("订单ID：502") && list(0).contains("取消支付"));
+        until(() -> list(0).contains("订单ID：502") && list(0).contains("取消支付"));
     }
 
     @Test
     public void pendingPurchasePaysThroughAlipayAndStaysUnpaid() throws Exception {
-        signIn();
+        com.calnebex.ui.main.MainActivity main = signIn();
         String id = payPageOrder("product/client", 1).get("id").getAsString();
         alipayInstalled();
-        Intent in = new Intent(Me.ctl.get(), OrderManagerActivity.class).putExtra(OrderManagerActivity.ORDER_MANAGER, 1);
+        Intent in = new Intent(main, OrderManagerActivity.class).putExtra(OrderManagerActivity.ORDER_MANAGER, 1);
         ctl = org.robolectric.Robolectric.buildActivity(OrderManagerActivity.class, in).setup();
         o = ctl.get();
-        Me.until(() -> list(1).contains("订单ID：" + id));
+        until(() -> list(1).contains("订单ID：" + id));
         RecyclerView r = page(1).findViewById(R.id.rec_content);
         row(r, 1);
-        PackageRecordDetailsActivity d = Me.go(Me.next(o));
-        assertTrue(Me.shows(d, id));
+        PackageRecordDetailsActivity d = go(next(o));
+        assertTrue(shows(d, id));
         d.findViewById(R.id.ll_to_pay).performClick();
-        Me.until(() -> "支付已取消".equals(toast()));
+        until(() -> "支付已取消".equals(toast()));
         assertFalse(d.isFinishing());
-        assertEquals(2, Me.state().orders.get(2).get("payStatus").getAsInt());
+        assertEquals(2, state().orders.get(2).get("payStatus").getAsInt());
     }
 
     @Test
     public void consumptionDetailsWithDateFilter() throws Exception {
         ActivityController<ConsumerDetailsListActivity> c = entry(R.id.rl_consumption_details);
         ConsumerDetailsListActivity a = c.get();
-        Me.until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
+        until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
         View head = a.findViewById(R.id.consumer_list_head);
         head.findViewById(R.id.ll_select_right).performClick();
-        Me.tapTop(a, R.id.tv_two);
-        Me.until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
+        tapTop(a, R.id.tv_two);
+        until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
         String picked = ((android.widget.TextView) head.findViewById(R.id.head_right)).getText().toString();
         assertFalse(picked.isEmpty());
-        Me.until(() -> first(a) != null);
+        until(() -> first(a) != null);
         first(a).itemView.performClick();
-        ConsumerDetailsActivity d = Me.go(Me.next(a));
-        assertTrue(Me.shows(d, "办公桌面") && Me.shows(d, "1小时") && Me.shows(d, "601"));
+        ConsumerDetailsActivity d = go(next(a));
+        assertTrue(shows(d, "办公桌面") && shows(d, "1小时") && shows(d, "601"));
     }
 
     static RecyclerView.ViewHolder first(ConsumerDetailsListActivity a) {

@@ -10,11 +10,9 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
-import com.calnebex.ui.login.LoginActivity;
-import com.calnebex.utils.Sha1Salt;
+import com.calnebex.ui.login.Sign;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.utils.UserInforUtils;
 
 import org.robolectric.Robolectric;
@@ -32,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,17 +42,23 @@ final class CloudDrive {
     static File root;
     static Activity main;
     static ActivityController<RaysyncListActivity> drive;
+    static ServiceController<RaysyncSocketServer> service;
 
     private CloudDrive() {
     }
 
     static void device() throws Exception {
+        if (service != null) stopService(service);
+        RxBus2.getInstance().unRegisterAll();
         AppHarness.backend();
         AppHarness.installCertificate();
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
         Application app = RuntimeEnvironment.getApplication();
+        int uid = app.getApplicationInfo().uid;
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         root = Files.createTempDirectory("raysync-drive").toFile();
         System.setProperty("raysync.root", root.getPath());
         System.clearProperty("raysync.bps");
@@ -62,34 +67,17 @@ final class CloudDrive {
         main = null;
     }
 
-    /** Signs in with the seeded account and opens "网盘文件" on the Me tab. */
+    /** Signed in, "网盘文件" on the Me tab. */
     static RaysyncListActivity openDrive() throws Exception {
         if (main == null) signIn();
-        Intent next;
-        if (Boolean.getBoolean("p6.direct")) {
-            RaysyncListActivity.goRaysyncList(main, -1, "");
-            next = shadowOf(main).getNextStartedActivity();
-        } else {
-            main.findViewById(R.id.rl_raysync_list).performClick();
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        drive = Robolectric.buildActivity(RaysyncListActivity.class, next).setup();
+        main.findViewById(R.id.rl_raysync_list).performClick();
+        drive = Robolectric.buildActivity(RaysyncListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         return drive.get();
     }
 
+    /** From the program's start: the Me tab's sign-in, then the main screen's Me tab. */
     static void signIn() throws Exception {
-        AppHarness.server.state.user(10001).addProperty("password", Sha1Salt.getSHADigestHexPassword("Passw0rd!"));
-        LoginActivity login = AppHarness.launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
-        assertTrue("signed in", AppHarness.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 15000));
-        if (Boolean.getBoolean("p6.direct")) {
-            main = login;
-            return;
-        }
-        main = AppHarness.follow(login);
+        main = Sign.go(Sign.signIn(Sign.login(), "13800000000", "Passw0rd!"));
         AppHarness.waitFor(() -> false, 500);
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         AppHarness.waitFor(() -> false, 300);
@@ -103,11 +91,12 @@ final class CloudDrive {
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = intent.getComponent();
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(info));
-        return Robolectric.buildService(RaysyncSocketServer.class, intent).create().startCommand(0, 1);
+        return service = Robolectric.buildService(RaysyncSocketServer.class, intent).create().startCommand(0, 1);
     }
 
-    static void stopService(ServiceController<RaysyncSocketServer> service) {
-        service.destroy();
+    static void stopService(ServiceController<RaysyncSocketServer> s) {
+        s.destroy();
+        service = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.emptyList());
     }

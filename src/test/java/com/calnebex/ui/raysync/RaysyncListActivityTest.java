@@ -4,6 +4,7 @@ import static com.calnebex.AppHarness.screenText;
 import static com.calnebex.AppHarness.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.sylelio.utils.QJUtils;
 
@@ -14,7 +15,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 
-/** J28: Me tab → 网盘文件: region, capacity, folders and files with sizes, into a folder and back. */
+/** J28: Me tab → 网盘文件: region, capacity, folders and files with sizes, into a folder and back, repair logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RaysyncListActivityTest {
 
@@ -38,6 +39,12 @@ public class RaysyncListActivityTest {
         assertTrue(screenText(list).contains(QJUtils.getDataSize2(2048)));
         list.findViewById(R.id.img_head_back).performClick();
         assertTrue(waitFor(() -> screenText(list).contains("notes.txt") && !screenText(list).contains("cat.jpg"), 15000));
+
+        RaysyncSocketServer.isRaysyncLogin = false;
+        list.findViewById(R.id.ll_disk_region).performClick();
+        waitFor(() -> false, 1000);
+        AppHarness.idleFor(200);
+        assertTrue(waitFor(() -> RaysyncSocketServer.isRaysyncLogin, 15000));
         CloudDrive.stopService(service);
     }
 }

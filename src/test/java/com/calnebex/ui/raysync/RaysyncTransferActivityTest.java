@@ -36,8 +36,9 @@ public class RaysyncTransferActivityTest {
         for (Fragment f : transfer.getSupportFragmentManager().getFragments())
             if (f.getArguments().getInt("TASK_TYPE") == 1) uploads = f.getView();
         View page = uploads;
-        assertTrue(CloudDrive.texts(page), waitFor(() -> CloudDrive.texts(page).contains("正在上传(1)")
-                && CloudDrive.texts(page).contains("/s"), 15000));
+        assertTrue(CloudDrive.texts(page), waitFor(() -> CloudDrive.texts(page).contains("正在上传(1)"), 15000));
+        CloudDrive.text(page, "正在上传(1)").performClick();
+        assertTrue(CloudDrive.texts(page), waitFor(() -> CloudDrive.texts(page).contains("/s"), 15000));
         CloudDrive.row(page, R.id.rec_transfer, R.id.tv_file_name, "big.zip").findViewById(R.id.iv_file_select).performClick();
         assertTrue(waitFor(() -> CloudDrive.texts(page).contains("暂停上传"), 5000));
 
@@ -46,7 +47,10 @@ public class RaysyncTransferActivityTest {
         assertTrue(CloudDrive.texts(page), waitFor(() -> CloudDrive.texts(page).contains("上传完成(1)"), 15000));
         assertFalse(CloudDrive.texts(page).contains("正在上传(1)"));
 
+        CloudDrive.text(page, "上传完成(1)").performClick();
+        AppHarness.idleFor(100);
         transfer.findViewById(R.id.tv_head_right).performClick();
+        AppHarness.idleFor(100);
         CloudDrive.row(page, R.id.rec_transfer, R.id.tv_local_file_name, "big.zip").findViewById(R.id.iv_local_file_select).performClick();
         page.findViewById(R.id.card_disk_delete).performClick();
         transfer.getWindow().getDecorView().findViewById(R.id.fl_dialog_yes).performClick();

@@ -20,6 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
@@ -28,7 +36,37 @@ import backendstub.BackendServer;
 public final class Me {
     public static ActivityController<MainActivity> ctl;
 
+    static List<JsonObject> users0;
+
     public static BackendServer.State state() throws Exception { return AppHarness.backend().state; }
+
+    public static JsonObject user(long id) throws Exception { return state().user(id); }
+
+    /** Puts the seeded accounts back as they were before this part's first test. */
+    public static void reset() throws Exception {
+        List<JsonObject> u = state().users;
+        if (users0 == null) { users0 = new ArrayList<>(); for (JsonObject o : u) users0.add(o.deepCopy()); }
+        u.clear();
+        for (JsonObject o : users0) u.add(o.deepCopy());
+    }
+
+    /** Answers the open captcha dialog as its page does after a solved slider. */
+    public static void captcha() throws Exception {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((BridgeWebView) ShadowDialog.getLatestDialog().findViewById(R.id.webview))
+                .send("getWebCode", "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\",\"appid\":\"a1\"}", "");
+        AppHarness.idleFor(100);
+    }
+
+    /** Asks {@code a} for a code by clicking {@code id}, passes the captcha, returns what the service sent to {@code to}. */
+    public static String code(Activity a, int id, Map<String, String> sent, String to) throws Exception {
+        sent.remove(to);
+        a.findViewById(id).performClick();
+        captcha();
+        until(() -> sent.containsKey(to));
+        AppHarness.waitFor(() -> false, 300);
+        return sent.get(to);
+    }
 
     public static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }
 
@@ -65,7 +103,7 @@ public final class Me {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T go(Intent i) throws Exception {
         assertNotNull("no screen was started", i);
-        if (i.getComponent().getClassName().equals(MainActivity.class.getName()) && ctl != null) return (T) ctl.newIntent(i).get();
+        if (i.getComponent().getClassName().equals(MainActivity.class.getName()) && ctl != null) return (T) ctl.pause().stop().newIntent(i).restart().resume().get();
         return (T) AppHarness.launch((Class<T>) Class.forName(i.getComponent().getClassName()), i);
     }
 
@@ -79,6 +117,7 @@ public final class Me {
     public static MainActivity start() throws Exception {
         AppHarness.backend();
         AppHarness.installCertificate();
+        reset();
         ctl = null;
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(a instanceof MainActivity)) {

@@ -2,30 +2,53 @@ package com.calnebex.ui.main.userinfomvp;
 
 import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
+import com.calnebex.ui.inputoccupation.InputOccupationActivity;
 import com.calnebex.ui.main.MainActivity;
+import com.calnebex.ui.main.userinfomvp.userinfodetails.UserInfoDetailsActivity;
 import com.calnebex.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40 the "me" tab, J41 profile and user name. */
+/** J40 the "me" tab (header, unread mails, logout), J41 profile and user name. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
     @Test
-    public void meTabShowsAccountAndLogoutClearsSession() throws Exception {
+    public void meTabShowsTheAccountAndLogoutClearsTheSession() throws Exception {
         MainActivity main = signIn("13800000000", false);
-        until(() -> shows(main, "认证成功") && shows(main, "demo"));
-        System.out.println(AppHarness.screenText(main));
-        assertFalse(SPUtils.getString(main, "SPUTILS_TOKEN", "").isEmpty());
+        until(() -> shows(main, "认证成功") && shows(main, "100.0"));
+        assertEquals("demo", text(main, R.id.userinfo_name));
+        until(() -> "1".equals(text(main, R.id.red_dot)));
+        assertFalse(shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         main.findViewById(R.id.tv_loginout).performClick();
         tapTop(main, R.id.fl_dialog_yes);
         AppHarness.idleFor(600);
         until(() -> shows(main, "登录/注册"));
         assertEquals("", SPUtils.getString(main, "SPUTILS_TOKEN", ""));
+    }
+
+    @Test
+    public void profileChangesTheUserName() throws Exception {
+        MainActivity main = signIn("13800000000", false);
+        UserInfoDetailsActivity details = open(main, R.id.userinfo_details);
+        details.findViewById(R.id.ll_user_name).performClick();
+        Intent i = next(details);
+        InputOccupationActivity input = go(i);
+        type(input, R.id.ed_enter_name, "newdemo");
+        input.findViewById(R.id.tv_bind).performClick();
+        until(input::isFinishing);
+        assertEquals("newdemo", user(10001).get("userName").getAsString());
+        shadowOf(details).receiveResult(i, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("newdemo", text(details, R.id.userinfo_details_name));
     }
 }

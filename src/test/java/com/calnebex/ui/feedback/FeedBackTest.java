@@ -1,0 +1,108 @@
+package com.calnebex.ui.feedback;
+
+import static com.calnebex.AppHarness.backend;
+import static com.calnebex.ui.setting.Me.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnebex.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J53 feedback with screenshots and J54 log report, through the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackTest {
+
+    private static JsonObject record(String text) {
+        return backend().state.feedback.stream().filter(f -> f.get("questionContent").getAsString().equals(text)).findFirst().orElse(null);
+    }
+
+    private static void logFile(Activity a) throws Exception {
+        Files.write(new File(a.getExternalFilesDir("log"), "app.log").toPath(), "log line".getBytes());
+    }
+
+    /** The user grants all-files access in the system settings. */
+    private static void allFiles(Activity a) {
+        a.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Test
+    public void screenshotsAndLogReachTheStandInWithTheRecord() throws Exception {
+        Activity f = open(signIn("13800000000", false), R.id.rl_feedback);
+        assertTrue(f instanceof FeedBackActivity);
+        allFiles(f);
+        logFile(f);
+        File png = new File(f.getCacheDir(), "shot.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        RecyclerView rcv = f.findViewById(R.id.rcv);
+        rcv.getChildAt(0).performClick();
+        Intent pick = shadowOf(f).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        until(() -> rcv.getAdapter().getItemCount() == 2);
+        int uploads = backend().state.uploads.size();
+        type(f, R.id.et_content, "画面卡顿");
+        type(f, R.id.et_phone, "13800000000");
+        ((CompoundButton) f.findViewById(R.id.iv_switch)).setChecked(true);
+        f.findViewById(R.id.commit).performClick();
+        until(() -> record("画面卡顿") != null);
+        JsonObject r = record("画面卡顿");
+        assertEquals("13800000000", r.get("contactInfo").getAsString());
+        assertEquals(0, r.get("contactType").getAsInt());
+        assertTrue(r.get("questionScreenshot").getAsString().contains("shot.png"));
+        assertTrue(r.get("log").getAsString().contains(".zip"));
+        assertEquals(uploads + 2, backend().state.uploads.size());
+        until(f::isFinishing);
+        assertEquals("反馈成功", toast());
+    }
+
+    @Test
+    public void feedbackWithoutTextOrContactIsRefusedBeforeAnyCall() throws Exception {
+        Activity f = open(signIn("13800000000", false), R.id.rl_feedback);
+        allFiles(f);
+        int records = backend().state.feedback.size();
+        f.findViewById(R.id.commit).performClick();
+        assertEquals("请填写反馈内容", toast());
+        type(f, R.id.et_content, "无联系方式");
+        f.findViewById(R.id.commit).performClick();
+        assertEquals("请填写联系方式", toast());
+        type(f, R.id.et_phone, "12345");
+        f.findViewById(R.id.commit).performClick();
+        assertEquals("手机号或者邮箱格式错误", toast());
+        com.calnebex.AppHarness.waitFor(() -> false, 500);
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("user-feedback/")));
+        assertEquals(records, backend().state.feedback.size());
+        assertFalse(f.isFinishing());
+    }
+
+    @Test
+    public void logReportFromContactUsSendsLogWithRecord() throws Exception {
+        Activity c = open(signIn("13800000000", false), R.id.rl_customer_service);
+        Activity l = open(c, R.id.commit);
+        logFile(l);
+        type(l, R.id.et_content, "连接断开");
+        type(l, R.id.et_phone, "user@mail.test");
+        l.findViewById(R.id.commit).performClick();
+        until(() -> record("连接断开") != null);
+        JsonObject r = record("连接断开");
+        assertEquals(1, r.get("contactType").getAsInt());
+        assertTrue(r.get("log").getAsString().contains(".zip"));
+        until(l::isFinishing);
+    }
+}

@@ -1,0 +1,99 @@
+package com.calnebex.ui.setting;
+
+import static com.calnebex.ui.setting.Me.*;
+import static org.junit.Assert.*;
+
+import android.widget.RadioGroup;
+
+import com.calnebex.R;
+import com.calnebex.ui.main.MainActivity;
+import com.calnebex.ui.setting.bindemail.BindEmailActivity;
+import com.calnebex.ui.setting.changepassword.ChangePasswordActivity;
+import com.calnebex.ui.setting.changephone.ChangePhoneActivity;
+import com.calnebex.ui.setting.writeoff.UserWriteOffActivity;
+import com.calnebex.utils.Sha1Salt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45 account security, J46 password, J47 phone verification, J50 e-mail, J51 write-off; a sub-account's own endpoints. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+    static final String PHONE = "13800000000";
+
+    static AccountSecurityActivity security(String user, boolean sub) throws Exception {
+        MainActivity main = signIn(user, sub);
+        return open(open(main, R.id.iv_right), R.id.rl_account_security);
+    }
+
+    @Test
+    public void showsBindingsAndBindsQq() throws Exception {
+        AccountSecurityActivity sec = security(PHONE, false);
+        until(() -> text(sec, R.id.tv_phone).equals(PHONE) && text(sec, R.id.tv_email).equals("demo@mail.test"));
+        assertEquals("未绑定", text(sec, R.id.tv_qq_name));
+        sec.findViewById(R.id.rl_bound_qq).performClick();
+        until(() -> !user(10001).get("qqName").getAsString().isEmpty());
+        until(() -> text(sec, R.id.tv_qq_name).equals(user(10001).get("qqName").getAsString()));
+    }
+
+    @Test
+    public void passwordChangeAfterPhoneCheck() throws Exception {
+        AccountSecurityActivity sec = security(PHONE, false);
+        ChangePhoneActivity cp = open(sec, R.id.rl_change_password);
+        String code = code(cp, R.id.tv_send_sms_code, state().smsCodes, PHONE);
+        type(cp, R.id.ed_sms_code, code.equals("000000") ? "111111" : "000000");
+        cp.findViewById(R.id.tv_register).performClick();
+        until(() -> toast().equals("验证码错误"));
+        type(cp, R.id.ed_sms_code, code);
+        ChangePasswordActivity pw = open(cp, R.id.tv_register);
+        type(pw, R.id.et_new_password, "Newpass123");
+        type(pw, R.id.et_re_new_password, "Newpass124");
+        pw.findViewById(R.id.tv_mod_pass).performClick();
+        assertEquals("输入前后新密码不一致", toast());
+        assertEquals("Passw0rd!", user(10001).get("password").getAsString());
+        type(pw, R.id.et_re_new_password, "Newpass123");
+        pw.findViewById(R.id.tv_mod_pass).performClick();
+        until(() -> toast().equals("密码修改成功"));
+        assertEquals(Sha1Salt.getSHADigestHexPassword("Newpass123"), user(10001).get("password").getAsString());
+    }
+
+    @Test
+    public void emailChangeNeedsTheMailedCode() throws Exception {
+        BindEmailActivity be = open(security(PHONE, false), R.id.rl_change_email);
+        type(be, R.id.et_email, "new@mail.test");
+        String code = code(be, R.id.tv_send_email_code, state().emailCodes, "new@mail.test");
+        type(be, R.id.ed_email_code, code.equals("000000") ? "111111" : "000000");
+        be.findViewById(R.id.tv_register).performClick();
+        until(() -> toast().equals("验证码错误"));
+        type(be, R.id.ed_email_code, code);
+        be.findViewById(R.id.tv_register).performClick();
+        until(() -> user(10001).get("email").getAsString().equals("new@mail.test"));
+        until(be::isFinishing);
+    }
+
+    @Test
+    public void writeOffAfterPhoneCheck() throws Exception {
+        ChangePhoneActivity cp = open(security(PHONE, false), R.id.rl_write_off);
+        type(cp, R.id.ed_sms_code, code(cp, R.id.tv_send_sms_code, state().smsCodes, PHONE));
+        UserWriteOffActivity wo = open(cp, R.id.tv_register);
+        wo.findViewById(R.id.ll_user_agreement).performClick();
+        wo.findViewById(R.id.go_next).performClick();
+        ((RadioGroup) wo.findViewById(R.id.radio_group)).check(R.id.radio_5);
+        type(wo, R.id.et_content, "不再需要了");
+        wo.findViewById(R.id.confirm_write_off).performClick();
+        tapTop(wo, R.id.tv_dialog_yes);
+        until(() -> user(10001).get("writeOff").getAsBoolean());
+        assertEquals("不再需要了", user(10001).get("cancelReason").getAsString());
+    }
+
+    @Test
+    public void subAccountBindsEmailThroughTheBusinessEndpoints() throws Exception {
+        BindEmailActivity be = open(security("demo_sub", true), R.id.rl_change_email);
+        type(be, R.id.et_email, "sub@mail.test");
+        type(be, R.id.ed_email_code, code(be, R.id.tv_send_email_code, state().emailCodes, "sub@mail.test"));
+        be.findViewById(R.id.tv_register).performClick();
+        until(() -> user(10002).get("email").getAsString().equals("sub@mail.test"));
+        assertEquals("邮箱修改成功", toast());
+    }
+}

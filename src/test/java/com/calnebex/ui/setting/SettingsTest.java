@@ -1,0 +1,50 @@
+package com.calnebex.ui.setting;
+
+import static com.calnebex.ui.setting.Me.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.calnebex.R;
+import com.calnebex.api.Api;
+import com.calnebex.ui.main.MainActivity;
+import com.calnebex.ui.paymanage.WebViewActivity;
+import com.calnebex.ui.setting.shutdown.DesktopSetActivity;
+import com.module.qdpdesktop.commom.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J42 settings hub, J43 about, J44 connection settings and desktop auto-shutdown. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void hubOpensAgreementsAboutAndConnectionSettings() throws Exception {
+        MainActivity main = signIn("13800000000", false);
+        SettingActivity set = open(main, R.id.iv_right);
+        set.findViewById(R.id.rl_privacy_agreement).performClick();
+        Intent web = next(set);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Api.server() + "/doc/publicCloud/privacy-policy-phone.html", web.getStringExtra("data_url"));
+        ((CompoundButton) set.findViewById(R.id.dynamic_open)).setChecked(false);
+        assertFalse(SPUtils.getBoolean(set, "SP_DYNAMIC_SWITCH", true));
+        AboutUsActivity about = open(set, R.id.rl_about_us);
+        assertEquals("v1.0.0", text(about, R.id.tv_app_version));
+        ConnectSetActivity con = open(set, R.id.rl_connect_set);
+        ((CompoundButton) con.findViewById(R.id.control_open)).setChecked(true);
+        assertTrue(SPUtils.getBoolean(con, "control_switch", false));
+    }
+
+    @Test
+    public void desktopAutoShutdownIsSavedByTheService() throws Exception {
+        MainActivity main = signIn("13800000000", false);
+        DesktopSetActivity d = open(open(main, R.id.iv_right), R.id.rl_desktop_set);
+        d.findViewById(R.id.ll_desktop_shutdown).performClick();
+        tapTop(d, R.id.fl_dialog_yes);
+        until(() -> user(10001).get("stopStrategy").getAsInt() == 1);
+        assertEquals(10, user(10001).get("stopTimeOut").getAsInt());
+    }
+}
