@@ -365,7 +365,8 @@ public class BackendServer {
                 u.addProperty("writeOff", false);
                 return ok(null);
             }
-            case "user/gp-customer/noRepeatUserName": case "user/validate/userName": return ok(null);
+            case "user/gp-customer/noRepeatUserName": return ok(obj("username", tok("u")));
+            case "user/validate/userName": return ok(null);
             case "user/last/region": {
                 JsonObject g = state.regions.get(0);
                 return ok(obj("regionId", id(g), "region", s(g, "name"), "netName", s(g, "netName")));
@@ -599,7 +600,7 @@ public class BackendServer {
             case "manage/user-feedback/uploadExFile": case "manage/sts/ossUploadFile": {
                 List<String> f = upload(uid, q);
                 String url = "{base}/uploads/" + (f.isEmpty() ? "file" : f.get(0));
-                return env(200, url, url);
+                return env(200, url, r.endsWith("uploadExFile") ? null : url);
             }
             case "manage/user-feedback/record": {
                 JsonObject f = b.deepCopy();
@@ -618,7 +619,7 @@ public class BackendServer {
                 u.addProperty("certifyId", c);
                 u.addProperty("pendingName", q.p("reallyName"));
                 u.addProperty("pendingCert", q.p("idCard"));
-                return ok(c);
+                return ok(obj("certifyId", c));
             }
             case "user/gp-customer/faceAuthInfo":
                 if (!q.p("certifyId").equals(s(u, "certifyId"))) return fail("人脸核验未通过");
@@ -722,7 +723,8 @@ public class BackendServer {
                 return n(u, "accountType", 1) == 3 ? sso("Account.Son.Prohibit.Login", "子账号请使用子账号登录", null) : signed(u);
             }
             case "sign/phone": {
-                if (!smsOk(phone, code)) return sso("Code.Error", "验证码错误", null);
+                if (!q.p("accessToken").isEmpty()) phone = q.p("accessToken"); // one-tap: the carrier's token names the SIM's number
+                else if (!smsOk(phone, code)) return sso("Code.Error", "验证码错误", null);
                 JsonObject u = find(state.users, "phone", phone);
                 if (u == null) return sso("Account.NotFound", "该手机号未注册", null);
                 state.smsCodes.remove(phone);
@@ -765,8 +767,9 @@ public class BackendServer {
                 return signed(newUser(phone, q.p("password"), q.p("loginName")));
             }
             case "password/resetPassword": {
+                if (phone.isEmpty()) phone = state.vcTokens.getOrDefault(q.p("rsVcToken"), ""); // the checked code's token names the phone
+                else if (!smsOk(phone, code)) return sso("Code.Error", "验证码错误", null);
                 JsonObject u = find(state.users, "phone", phone);
-                if (!smsOk(phone, code)) return sso("Code.Error", "验证码错误", null);
                 if (u == null) return sso("Account.NotFound", "该手机号未注册", null);
                 u.addProperty("password", q.p("password"));
                 state.smsCodes.remove(phone);
@@ -816,7 +819,7 @@ public class BackendServer {
             }
             case "thirdParty/login/bound":
                 bindThird(u, n(b, "type", 1), q.any("accessToken", "code"), q.p("nickName"));
-                return sso("Common.Success", "绑定成功", null);
+                return sso("Common.Success", "绑定成功", obj("nickName", q.p("nickName"), "type", n(b, "type", 1)));
             case "thirdParty/login/unbound": {
                 int t = n(b, "type", 1);
                 JsonArray keep = new JsonArray();

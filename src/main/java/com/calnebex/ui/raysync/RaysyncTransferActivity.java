@@ -57,7 +57,7 @@ public class RaysyncTransferActivity extends BaseActivity<RaysyncListModel, Rays
         initRx2Bus();
         // The extra is read as an int and widened to long. It is -1 when the extra is absent, and
         // onResume still passes that value to getRaysyncServer.
-        mRegionId = getIntent().getIntExtra("REGION_ID", -1);
+        mRegionId = getIntent().getLongExtra("REGION_ID", -1);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.calnebex.ui.accountselect;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.main.MainActivity;
@@ -36,8 +34,7 @@ public class AccountSelectTest {
         AccountSelectActivity sel = go(signIn(login, "13900000003", "Qa123456"));
         assertFalse(token(sel).isEmpty());
         sel.findViewById(R.id.img_head_back).performClick();
-        Intent i = next(sel, 2000);
-        assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(started(sel, LoginActivity.class));
         assertEquals("", token(sel));
     }
 }

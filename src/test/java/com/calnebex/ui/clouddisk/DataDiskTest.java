@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.paymanage.WebPayActivity;
+import com.calnebex.utils.UserInforUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -43,7 +45,6 @@ public class DataDiskTest {
 
     @Before
     public void seed() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         s = AppHarness.backend().state;
         if (disks0 == null) { disks0 = copy(s.disks); desks0 = copy(s.desktops); }
         s.disks.clear(); s.disks.addAll(copy(disks0));
@@ -67,7 +68,7 @@ public class DataDiskTest {
     /** Shown text under one view (the disk tab's list, not the desktop tab beside it). */
     static String text(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
-        String t = v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + "\n" : "";
+        String t = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) t += text(((ViewGroup) v).getChildAt(i));
         return t;
     }
@@ -82,21 +83,25 @@ public class DataDiskTest {
         return null;
     }
 
-    static String dump(View v) {
-        String t = v.getClass().getSimpleName() + v.getWidth() + "x" + v.getHeight() + "[";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) { View c = ((ViewGroup) v).getChildAt(i); t += c.getClass().getSimpleName() + c.getHeight() + ","; }
-        return t + "] up " + (v.getParent() instanceof View ? ((View) v.getParent()).getClass().getSimpleName() + ((View) v.getParent()).getHeight() : "");
-    }
-
     static Intent next(Activity a) throws Exception {
-        BooleanSupplier b = () -> shadowOf(a).peekNextStartedActivity() != null;
-        if (!AppHarness.waitFor(b, 8000)) System.out.println("DBG " + a + "\n" + AppHarness.screenText(a) + "\nTOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        until(b);
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Start, open the data-disk tab, sign in from its prompt. */
-    View signedInDiskTab(boolean checkPrompt) throws Exception {
+    void tab(int i) {
+        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(i).performClick();
+        AppHarness.idleFor(500);
+    }
+
+    /** The "me" tab loads the account (its real-name state), then back to the data disks. */
+    void visitMe() throws Exception {
+        tab(2);
+        until(() -> UserInforUtils.getRealState(main) == 2);
+        tab(1);
+    }
+
+    /** Start, open the data-disk tab, sign in from its prompt; the list of the user's disks. */
+    View signedInDiskTab(boolean fresh) throws Exception {
         AppHarness.backend();
         AppHarness.installCertificate();
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -108,28 +113,26 @@ public class DataDiskTest {
             a = AppHarness.follow(a);
         }
         main = (MainActivity) a;
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(1).performClick();
-        AppHarness.idleFor(500);
-        View tab = main.findViewById(R.id.rec_cloud_disk);
-        RecyclerView rv = (RecyclerView) tab; View sr = (View) tab.getParent();
-        if (checkPrompt) assertTrue(rv.getWidth() + "x" + rv.getHeight() + " c" + rv.getChildCount() + " n" + rv.getAdapter().getItemCount() + " p" + sr.getClass() + sr.getWidth() + "x" + sr.getHeight() + " lm" + dump((View) sr.getParent()), text(tab).contains("您还未登录"));
+        tab(1);
+        if (fresh) assertTrue(text(main.findViewById(R.id.rec_cloud_disk)).contains("您还未登录\n请先登录再使用数据盘哦～\n去登录"));
         main.findViewById(R.id.ll_add_cloud_desktop).performClick();
         Intent li = next(main);
         assertEquals(LoginActivity.class.getName(), li.getComponent().getClassName());
         Activity login = AppHarness.launch(LoginActivity.class, li);
-        s.user(10001).addProperty("password", com.calnebex.utils.Sha1Salt.getSHADigestHexPassword("Passw0rd!"));
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
         login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        until(() -> text(tab).contains("数据盘1"));
-        return tab;
+        main = AppHarness.launch(MainActivity.class, next(login));
+        if (fresh) tab(1); else visitMe();
+        View rec = main.findViewById(R.id.rec_cloud_disk);
+        until(() -> text(rec).contains("数据盘1"));
+        return rec;
     }
 
     RecyclerView.ViewHolder row(View rec, int i) throws Exception {
         RecyclerView r = (RecyclerView) rec;
-        until(() -> { r.measure(480, 800); r.layout(0, 0, 480, 800); return r.findViewHolderForAdapterPosition(i) != null; });
+        until(() -> r.findViewHolderForAdapterPosition(i) != null);
         return r.findViewHolderForAdapterPosition(i);
     }
 
@@ -142,6 +145,11 @@ public class DataDiskTest {
     public void diskTabPromptsLoginThenListsDisksAndOpensBuying() throws Exception {
         String t = text(signedInDiskTab(true));
         assertTrue(t, t.contains("80.5 GB可用，共 100 GB") && t.contains("已绑定") && t.contains("办公桌面") && t.contains("本地一区"));
+        main.findViewById(R.id.add_cloud_disk).performClick();
+        assertTrue(shows(main, "请先完成实名认证"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        top(main, R.id.fl_dialog_no).performClick();
+        visitMe();
         main.findViewById(R.id.add_cloud_disk).performClick();
         Intent pay = next(main);
         assertEquals(WebPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -198,11 +206,11 @@ public class DataDiskTest {
         until(() -> shows(b, "办公桌面") && shows(b, "设计桌面"));
         EditText search = b.findViewById(R.id.ed_search_input);
         search.setText("设计");
-        assertTrue(shows(b, "设计桌面") && !shows(b, "办公桌面"));
+        until(() -> shows(b, "设计桌面") && !shows(b, "办公桌面"));
         search.setText("zz");
-        assertTrue(shows(b, "没有搜索到结果"));
+        until(() -> shows(b, "没有搜索到结果"));
         search.setText("  ");
-        assertTrue(shows(b, "设计桌面") && shows(b, "办公桌面"));
+        until(() -> shows(b, "设计桌面") && shows(b, "办公桌面"));
         search.setText("设计");
         RecyclerView rec = b.findViewById(R.id.rec_disk);
         row(rec, 0).itemView.performClick();
@@ -211,16 +219,16 @@ public class DataDiskTest {
         DiskBindCheckActivity c = (DiskBindCheckActivity) AppHarness.follow(b);
         assertTrue(shows(c, "设计桌面") && shows(c, "数据盘1"));
         c.findViewById(R.id.tv_bind_next).performClick();
-        Activity m = AppHarness.follow(c);
-        assertTrue(m instanceof MainActivity);
+        main = AppHarness.launch(MainActivity.class, next(c));
         assertEquals(102, s.disk(201).get("desktopId").getAsInt());
-        until(() -> text(m.findViewById(R.id.rec_cloud_disk)).contains("设计桌面"));
+        tab(1);
+        until(() -> text(main.findViewById(R.id.rec_cloud_disk)).contains("设计桌面"));
     }
 
     @Test
     public void desktopDiskList() throws Exception {
         signedInDiskTab(false);
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0).performClick();
+        tab(0);
         until(() -> main.findViewById(R.id.item_computer_status) != null);
         main.findViewById(R.id.item_computer_status).performClick();
         Activity dm = AppHarness.follow(main);

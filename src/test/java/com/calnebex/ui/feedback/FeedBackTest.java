@@ -10,6 +10,8 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +31,13 @@ import java.nio.file.Files;
 /** J53 feedback with screenshots and J54 log report, through the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
+
+    /** The latest toast's text, also when the toast style puts it in its own view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return v != null ? v.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
 
     private static JsonObject record(String text) {
         return backend().state.feedback.stream().filter(f -> f.get("questionContent").getAsString().equals(text)).findFirst().orElse(null);
@@ -38,6 +49,7 @@ public class FeedBackTest {
 
     /** The user grants all-files access in the system settings. */
     private static void allFiles(Activity a) {
+        ShadowEnvironment.addExternalDir("sdcard");
         a.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
@@ -69,7 +81,7 @@ public class FeedBackTest {
         assertTrue(r.get("log").getAsString().contains(".zip"));
         assertEquals(uploads + 2, backend().state.uploads.size());
         until(f::isFinishing);
-        assertEquals("反馈成功", toast());
+        until(() -> toast().equals("反馈成功"));
     }
 
     @Test
@@ -78,14 +90,13 @@ public class FeedBackTest {
         allFiles(f);
         int records = backend().state.feedback.size();
         f.findViewById(R.id.commit).performClick();
-        assertEquals("请填写反馈内容", toast());
+        until(() -> toast().equals("请填写反馈内容"));
         type(f, R.id.et_content, "无联系方式");
         f.findViewById(R.id.commit).performClick();
-        assertEquals("请填写联系方式", toast());
+        until(() -> toast().equals("请填写联系方式"));
         type(f, R.id.et_phone, "12345");
         f.findViewById(R.id.commit).performClick();
-        assertEquals("手机号或者邮箱格式错误", toast());
-        com.calnebex.AppHarness.waitFor(() -> false, 500);
+        until(() -> toast().equals("手机号或者邮箱格式错误"));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("user-feedback/")));
         assertEquals(records, backend().state.feedback.size());
         assertFalse(f.isFinishing());

@@ -3,7 +3,11 @@ package com.calnebex.ui.login;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
@@ -12,6 +16,7 @@ import com.calnebex.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J3: the sign-in screen, reached from the "me" tab; password and SMS-code sign-in and their error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,44 @@ public class LoginActivityTest {
         assertNull(next(login, 300));
         type(login, R.id.ed_sms_code, code);
         login.findViewById(R.id.phone_login_sure).performClick();
+        assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
+        assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
+    }
+
+    @Test
+    public void captchaAfterThreeFailures() throws Exception {
+        LoginActivity login = login();
+        for (int n = 0; n < 3; n++) {
+            assertNull(signIn(login, "demo", "wrong-pass"));
+            login.findViewById(R.id.iv_agreement).performClick();
+        }
+        assertEquals(Integer.valueOf(3), state().loginFails.get("demo"));
+        type(login, R.id.ed_password, "Passw0rd!");
+        login.findViewById(R.id.phone_login_sure).performClick();
+        solveCaptcha();
+        assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
+    }
+
+    @Test
+    public void writeOffPromptCancelsTheWriteOffAndSignsIn() throws Exception {
+        LoginActivity login = login();
+        state().user(10001).addProperty("writeOff", true);
+        try {
+            assertNull(signIn(login, "13800000000", "Passw0rd!"));
+            tapTop(login, R.id.fl_dialog_yes);
+            assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
+            assertFalse(state().user(10001).get("writeOff").getAsBoolean());
+        } finally {
+            state().user(10001).addProperty("writeOff", false);
+        }
+    }
+
+    @Test
+    public void oneTapSignInWithTheSimNumber() throws Exception {
+        LoginActivity login = login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        shadowOf(login.getSystemService(TelephonyManager.class)).setLine1Number("13800000000");
+        login.findViewById(R.id.iv_one_click_login).performClick();
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
     }

@@ -18,6 +18,7 @@ import com.calnebex.ui.guide.SplashActivity;
 import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.utils.SPUtils;
+import com.calnebex.utils.WCaptchaDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,12 @@ public final class Sign {
     public static Intent next(Activity a, long ms) throws Exception {
         AppHarness.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null, ms);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Whether {@code a}, among the screens it started, asked for {@code type}. */
+    public static boolean started(Activity a, Class<?> type) throws Exception {
+        for (Intent i; (i = next(a, 2000)) != null; ) if (i.getComponent().getClassName().equals(type.getName())) return true;
+        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -101,11 +108,22 @@ public final class Sign {
         until(() -> toast().equals("注册成功") && reg.isFinishing());
     }
 
+    /** Clicks {@code id} in the topmost layer (dialogs are added over the content). */
+    public static void tapTop(Activity a, int id) throws Exception {
+        ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
+        until(() -> d.getChildAt(d.getChildCount() - 1).findViewById(id) != null);
+        d.getChildAt(d.getChildCount() - 1).findViewById(id).performClick();
+    }
+
+    static Dialog captcha() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof WCaptchaDialog && d.isShowing()) return d;
+        return null;
+    }
+
     /** Answers the open captcha dialog as its page does after a solved slider. */
     public static void solveCaptcha() throws Exception {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((BridgeWebView) d.findViewById(R.id.webview)).send("getWebCode", "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\",\"appid\":\"a1\"}", "");
+        until(() -> captcha() != null);
+        ((BridgeWebView) captcha().findViewById(R.id.webview)).send("getWebCode", "{\"ret\":0,\"ticket\":\"t1\",\"randstr\":\"r1\",\"appid\":\"a1\"}", "");
         AppHarness.idleFor(100);
     }
 

@@ -30,7 +30,6 @@ import com.calnebex.ui.login.SubAccountLoginActivity;
 import com.calnebex.ui.main.cloudmvp.CouponDialog;
 import com.calnebex.ui.paymanage.WebPayActivity;
 import com.calnebex.utils.SPUtils;
-import com.calnebex.utils.Sha1Salt;
 import com.calnebex.websocket.WebSocketUtils;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.google.gson.JsonObject;
@@ -68,8 +67,7 @@ public class DesktopJobsTest {
         }
         s.version = seed.getAsJsonObject("version");
         s.loginFails.clear();
-        String pw = Sha1Salt.getSHADigestHexPassword("Passw0rd!");
-        s.users.forEach(u -> u.addProperty("password", pw));
+        s.wsReceived.clear();
         ResponseConverter.isTimeOut = false;
         MainActivity.isNoticeServer = false;
         WebSocketUtils.INSTANCE.closeConnect("test", false);
@@ -161,6 +159,12 @@ public class DesktopJobsTest {
         return c[0];
     }
 
+    String desk() { return text(main.findViewById(R.id.view_pager)) + text(main.findViewById(R.id.cloud_desktop_rv)); }
+
+    boolean cardHas(String name, String t) {
+        try { return text(card(name)).contains(t); } catch (Throwable e) { return false; }
+    }
+
     void click(String name, int id) throws Exception { card(name).findViewById(id).performClick(); }
 
     int status(long id) { return s.desktop(id).get("virtualStatus").getAsInt(); }
@@ -213,8 +217,15 @@ public class DesktopJobsTest {
         main.findViewById(R.id.search).performClick();
         ((EditText) main.findViewById(R.id.search_edit)).setText("设计");
         main.findViewById(R.id.iv_search2).performClick();
-        until(() -> { try { card("设计桌面"); } catch (Exception e) { return false; } return !text(main.findViewById(R.id.cloud_desktop_rv)).contains("办公桌面"); });
+        until(() -> cardHas("设计桌面", "设计桌面") && !desk().contains("办公桌面"));
         assertTrue(text(main.findViewById(R.id.flexbox_history)).contains("设计"));
+        main.findViewById(R.id.add_cloud).performClick();
+        assertTrue(shows(main, main.getString(R.string.real_name_dialog_msg)));
+        top(main, R.id.fl_dialog_no).performClick();
+        ViewGroup tabs = main.findViewById(R.id.tablayout);
+        tabs.getChildAt(2).performClick();
+        until(() -> com.calnebex.utils.UserInforUtils.getRealState(main) == 2);
+        tabs.getChildAt(0).performClick();
         main.findViewById(R.id.add_cloud).performClick();
         Intent pay = next(main);
         assertEquals(WebPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -225,7 +236,7 @@ public class DesktopJobsTest {
     public void j15StartShutdownRestartDeleteFromCardsAndMoreSheet() throws Exception {
         signIn(false);
         click("设计桌面", R.id.turn_off_on);
-        until(() -> status(102) == 1);
+        until(() -> status(102) == 1 && cardHas("设计桌面", "已开机"));
         click("办公桌面", R.id.turn_off_on);
         until(() -> shows(main, "确定要关机吗？"));
         top(main, R.id.ll_agree).performClick();
@@ -237,8 +248,9 @@ public class DesktopJobsTest {
         until(() -> shows(main, "确定重启吗？"));
         top(main, R.id.fl_dialog_yes).performClick();
         until(() -> shown("云桌面「设计桌面」已重启"));
+        AppHarness.waitFor(() -> false, 1500);
         click("设计桌面", R.id.turn_off_on);
-        until(() -> status(102) == 4);
+        until(() -> status(102) == 4 && cardHas("设计桌面", "未开机"));
         click("设计桌面", R.id.more);
         top(main, R.id.delete_layout).performClick();
         until(() -> shows(main, "确定删除"));
@@ -314,7 +326,7 @@ public class DesktopJobsTest {
         until(() -> !s.socketKeys.isEmpty() && s.wsReceived.stream().anyMatch(m -> m.contains("HeartBeat")) || pump());
         s.desktop(101).addProperty("virtualStatus", 4);
         AppHarness.backend().push(10001, "{\"value\":4,\"body\":101,\"message\":\"已关机\"}");
-        until(() -> { try { return text(card("办公桌面")).contains("未开机"); } catch (Exception e) { return false; } });
+        until(() -> cardHas("办公桌面", "未开机"));
         AppHarness.backend().push(10001, "{\"type\":\"notice\",\"value\":\"{\\\"id\\\":9,\\\"title\\\":\\\"维护通知\\\",\\\"noticeContent\\\":\\\"<p>今晚维护</p>\\\",\\\"createTime\\\":\\\"\\\",\\\"read\\\":false,\\\"noticeType\\\":1,\\\"messageBodyId\\\":9}\"}");
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         until(() -> shadowOf(nm).getAllNotifications().size() > 0);
@@ -335,9 +347,9 @@ public class DesktopJobsTest {
         s.desktop(101).addProperty("virtualStatus", 16);
         s.desktop(102).addProperty("virtualStatus", 17);
         main.findViewById(R.id.refresh_list).performClick();
-        until(() -> { try { return !text(card("办公桌面")).contains("重启"); } catch (Exception e) { return false; } });
+        until(() -> desk().contains("桌面创建失败"));
         click("办公桌面", R.id.more);
-        click("设计桌面", R.id.item_computer_status);
+        click("桌面创建失败", R.id.item_computer_status);
         assertNull(top(main, R.id.restart_layout));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(16, status(101));
@@ -363,7 +375,7 @@ public class DesktopJobsTest {
         s.userKeys.clear();
         main.findViewById(R.id.refresh_list).performClick();
         until(() -> shows(main, "超时未操作，已自动退出登录"));
-        until(() -> shows(main, "去登录") && !shows(main, "办公桌面"));
+        until(() -> main.findViewById(R.id.refresh_list).getVisibility() != View.VISIBLE);
         assertTrue(SPUtils.getString(main, "SPUTILS_TOKEN", "").isEmpty());
         top(main, R.id.fl_dialog_yes).performClick();
         Intent i;

@@ -1,6 +1,7 @@
 package com.calnebex.ui.notification;
 
 import static com.calnebex.AppHarness.*;
+import static com.calnebex.ui.feedback.FeedBackTest.toast;
 import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class NotificationCentreTest {
         ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebPayActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.toUri(0).contains("h5/message-detail/401"));
+        assertTrue(detail.getStringExtra("web_url").contains("h5/message-detail/401&token=uk"));
         until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
         until(() -> dot(screen).getVisibility() == View.GONE);
     }
@@ -63,7 +64,7 @@ public class NotificationCentreTest {
         assertEquals("欢迎使用云桌面", shadowOf(n).getContentTitle().toString());
         Activity screen = launch(NotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent());
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(screen).getNextStartedActivity().toUri(0).contains("h5/message-detail/401"));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("web_url").contains("h5/message-detail/401"));
         until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
     }
 
@@ -74,6 +75,6 @@ public class NotificationCentreTest {
         until(() -> dot(screen).getVisibility() == View.GONE);
         assertTrue(backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
         screen.findViewById(R.id.clear_message_unread).performClick();
-        assertEquals(screen.getString(R.string.no_unread_message), toast());
+        until(() -> toast().equals(screen.getString(R.string.no_unread_message)));
     }
 }

@@ -107,11 +107,15 @@ public final class Billing {
         AppHarness.backend();
         AppHarness.installCertificate();
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (!(a instanceof MainActivity)) {
+        ActivityController<MainActivity> ctl = null;
+        while (ctl == null) {
             Activity from = a;
             if (a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            a = go(next(from));
+            Intent i = next(from);
+            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) ctl = Robolectric.buildActivity(MainActivity.class, i).setup();
+            else a = go(i);
         }
+        a = ctl.get();
         MainActivity main = (MainActivity) a;
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         main.findViewById(R.id.userinfo_details).performClick();
@@ -120,8 +124,9 @@ public final class Billing {
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
         login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
-        try { next(login); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
-        until(() -> shows(main, "退出账号") || shows(main, "退出登录"));
+        try { ctl.newIntent(next(login)); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
+        until(() -> !token().isEmpty());
+        AppHarness.idleFor(500);
         return main;
     }
 

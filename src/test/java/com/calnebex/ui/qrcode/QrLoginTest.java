@@ -30,8 +30,9 @@ public class QrLoginTest {
     static QRScanActivity scanner() throws Exception {
         MainActivity main = signIn("13800000000", false);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(main.getPackageManager()).setPackagesForUid(main.getApplicationInfo().uid, main.getPackageName());
         main.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                android.os.Process.myUid(), main.getPackageName(), AppOpsManager.MODE_ALLOWED);
+                main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_ALLOWED);
         return open(main, R.id.img_head_back);
     }
 

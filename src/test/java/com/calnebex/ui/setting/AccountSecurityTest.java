@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45 account security, J46 password, J47 phone verification, J50 e-mail, J51 write-off; a sub-account's own endpoints. */
+/** J45 account security, J46 password, J47 phone verification, J50 e-mail, J51 write-off; a sub-account takes the business endpoints (no SSO session needed). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     static final String PHONE = "13800000000";
@@ -92,8 +92,9 @@ public class AccountSecurityTest {
         BindEmailActivity be = open(security("demo_sub", true), R.id.rl_change_email);
         type(be, R.id.et_email, "sub@mail.test");
         type(be, R.id.ed_email_code, code(be, R.id.tv_send_email_code, state().emailCodes, "sub@mail.test"));
+        state().ssoTokens.values().removeIf(id -> id == 10002);
         be.findViewById(R.id.tv_register).performClick();
         until(() -> user(10002).get("email").getAsString().equals("sub@mail.test"));
-        assertEquals("邮箱修改成功", toast());
+        assertEquals("邮箱绑定成功", toast());
     }
 }

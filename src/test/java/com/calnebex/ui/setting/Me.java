@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
@@ -40,7 +41,7 @@ public final class Me {
 
     public static BackendServer.State state() throws Exception { return AppHarness.backend().state; }
 
-    public static JsonObject user(long id) throws Exception { return state().user(id); }
+    public static JsonObject user(long id) { return AppHarness.server.state.user(id); }
 
     /** Puts the seeded accounts back as they were before this part's first test. */
     public static void reset() throws Exception {
@@ -72,7 +73,13 @@ public final class Me {
 
     public static boolean shows(Activity a, String t) { return AppHarness.screenText(a).contains(t); }
 
-    public static String toast() { return String.valueOf(ShadowToast.getTextOfLatestToast()); }
+    /** The latest toast's text (Toaster shows it in its own view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        View v = t == null ? null : t.getView();
+        TextView tv = v instanceof TextView ? (TextView) v : v == null ? null : v.findViewById(android.R.id.message);
+        return tv != null ? tv.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
 
     public static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
 
@@ -118,6 +125,7 @@ public final class Me {
         AppHarness.backend();
         AppHarness.installCertificate();
         reset();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ctl = null;
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(a instanceof MainActivity)) {

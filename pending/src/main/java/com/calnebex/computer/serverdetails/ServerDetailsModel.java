@@ -1,9 +1,0 @@
-package com.calnebex.computer.serverdetails;
-
-import com.melrarix.Model;
-
-/**
- * Model type for the server details screen; it declares no operations.
- */
-public interface ServerDetailsModel extends Model {
-}

@@ -1,0 +1,37 @@
+package com.calnebex.ui.loginother;
+
+import static com.calnebex.ui.login.Sign.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import com.calnebex.R;
+import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J7: QQ sign-in of an account not yet bound: bind the phone with an SMS code; the next QQ sign-in goes straight in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginOtherTest {
+
+    @Test
+    public void qqBindPhoneThenSignInDirectly() throws Exception {
+        LoginActivity login = login();
+        login.findViewById(R.id.iv_agreement).performClick();
+        LoginOtherActivity other = open(login, R.id.iv_qq_login);
+        assertEquals(LoginOtherActivity.Login_Other_QQ, other.getIntent().getIntExtra(LoginOtherActivity.LOGIN_OTHER_TYPE, 0));
+        type(other, R.id.ed_phone, "13800000000");
+        type(other, R.id.ed_sms_code, smsCode(other, "13800000000"));
+        other.findViewById(R.id.tv_ubmit).performClick();
+        assertTrue(started(other, MainActivity.class));
+        assertEquals(Long.valueOf(10001), state().userKeys.get(token(other)));
+        LoginActivity again = login();
+        again.findViewById(R.id.iv_agreement).performClick();
+        again.findViewById(R.id.iv_qq_login).performClick();
+        Intent i = next(again, 8000);
+        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+    }
+}
