@@ -65,11 +65,11 @@ public final class AppHarness {
         return launch(type, next);
     }
 
-    /** Runs the main looper until {@code done} holds (network answers arrive on other threads). */
+    /** Runs the main looper, its clock moving with real time, until {@code done} holds (network answers arrive on other threads). */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }

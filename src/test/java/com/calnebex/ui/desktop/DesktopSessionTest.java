@@ -171,6 +171,7 @@ public class DesktopSessionTest {
 
     /** Presses "connect" on the desktop's card; returns what the list started for a result, or null. */
     IntentForResult connect(String name) throws Exception {
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         card(name).findViewById(R.id.connect_or_renew).performClick();
         AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 4000);
         return request = shadowOf(main).getNextStartedActivityForResult();
@@ -216,9 +217,7 @@ public class DesktopSessionTest {
         ViewGroup g = desk.findViewById(R.id.rl_keyboard);
         for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i) instanceof KeyboardUI) {
             assertEquals(View.VISIBLE, g.getChildAt(i).getVisibility());
-            View k = find(g.getChildAt(i), label);
-            while (k.getId() != R.id.ll_session_item_root) k = (View) k.getParent();
-            return k;
+            return ((View) find(g.getChildAt(i), label).getParent()).findViewById(R.id.ll_session_item_root);
         }
         throw new AssertionError("no keyboard");
     }

@@ -89,6 +89,7 @@ public class LoginActivityTest {
         }
         assertEquals(Integer.valueOf(3), state().loginFails.get("demo"));
         type(login, R.id.ed_password, "Passw0rd!");
+        login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
         solveCaptcha();
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());

@@ -3,8 +3,6 @@ package com.calnebex.ui.loginother;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.main.MainActivity;
@@ -28,10 +26,10 @@ public class LoginOtherTest {
         other.findViewById(R.id.tv_ubmit).performClick();
         assertTrue(started(other, MainActivity.class));
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(other)));
-        LoginActivity again = login();
-        again.findViewById(R.id.iv_agreement).performClick();
-        again.findViewById(R.id.iv_qq_login).performClick();
-        Intent i = next(again, 8000);
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+        String first = token(other);
+        login.findViewById(R.id.iv_qq_login).performClick();
+        until(() -> !token(login).equals(first));
+        assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
+        assertTrue(started(login, MainActivity.class));
     }
 }

@@ -30,6 +30,7 @@ public class QrLoginTest {
     static QRScanActivity scanner() throws Exception {
         MainActivity main = signIn("13800000000", false);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(main.getPackageManager()).setPackagesForUid(main.getApplicationInfo().uid, main.getPackageName());
         main.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_ALLOWED);

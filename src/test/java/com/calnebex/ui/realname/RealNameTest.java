@@ -29,6 +29,7 @@ public class RealNameTest {
         ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
         IntentFilter f = new IntentFilter(Intent.ACTION_VIEW);
         f.addDataScheme("http");
+        f.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, f);
         RealNameListActivity list = open(main, R.id.rl_real_name);

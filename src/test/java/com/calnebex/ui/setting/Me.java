@@ -125,7 +125,6 @@ public final class Me {
         AppHarness.backend();
         AppHarness.installCertificate();
         reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ctl = null;
         Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(a instanceof MainActivity)) {

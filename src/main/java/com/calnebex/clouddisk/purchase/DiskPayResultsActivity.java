@@ -1,5 +1,6 @@
 package com.calnebex.clouddisk.purchase;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
-import com.calnebex.MainActivity;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
+import com.calnebex.ui.main.MainActivity;
 import com.calnebex.R;
 import com.calnebex.databinding.ActivityDiskPaymentResultsBinding;
 import com.calnebex.view.BaseActivity;
@@ -36,7 +37,7 @@ public class DiskPayResultsActivity extends BaseActivity {
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         // BUY_MODE 2 shows purchase texts and 3 shows expansion texts. Any other value, including
         // the default 0 when the extra is absent, shows renewal texts.
         buyMode = getIntent().getIntExtra("BUY_MODE", 0);

@@ -1,14 +1,15 @@
 package com.calnebex.showmessage;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.databinding.ActivityShowMessageBinding;
 import com.calnebex.view.BaseActivity;
@@ -30,7 +31,7 @@ public class ShowMessageActivity extends BaseActivity{
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
 
         View view = binding.getRoot();
         // The header is its own sub-layout, so the back button and title are looked up inside it.

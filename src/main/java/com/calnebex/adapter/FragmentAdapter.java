@@ -38,7 +38,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return fragmentFactory.getFragment(position, mActivity);
+        return fragmentFactory.getFragment(position, (androidx.fragment.app.FragmentActivity) mActivity);
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package com.calnebex.desktopnotification;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -13,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.click.CustomClickableSpan;
 import com.calnebex.databinding.ActivityDesktopNotificationBinding;
@@ -71,7 +72,7 @@ public class DesktopNotificationActivity extends BaseActivity {
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         // Both the back button and the title live inside the included head layout, so they are
         // looked up through it.
         binding.getRoot().findViewById(R.id.desktop_notification_head).findViewById(R.id.img_head_back).setOnClickListener(new View.OnClickListener() {

@@ -1,14 +1,15 @@
 package com.calnebex.inviteactivity;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.databinding.ActivityShowTextBinding;
 import com.calnebex.view.BaseActivity;
@@ -54,7 +55,7 @@ public class ShowTextActivity extends BaseActivity {
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
 
     }
 
