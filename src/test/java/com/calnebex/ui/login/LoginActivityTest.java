@@ -83,13 +83,17 @@ public class LoginActivityTest {
     @Test
     public void captchaAfterThreeFailures() throws Exception {
         LoginActivity login = login();
-        for (int n = 0; n < 3; n++) {
-            assertNull(signIn(login, "demo", "wrong-pass"));
-            login.findViewById(R.id.iv_agreement).performClick();
-        }
-        assertEquals(Integer.valueOf(3), state().loginFails.get("demo"));
-        type(login, R.id.ed_password, "Passw0rd!");
+        state().loginFails.remove("demo");
+        type(login, R.id.ed_phone, "demo");
+        type(login, R.id.ed_password, "wrong-pass");
         login.findViewById(R.id.iv_agreement).performClick();
+        for (int n = 1; n <= 3; n++) {
+            Integer k = n;
+            login.findViewById(R.id.phone_login_sure).performClick();
+            until(() -> k.equals(state().loginFails.get("demo")));
+        }
+        AppHarness.idleFor(500);
+        type(login, R.id.ed_password, "Passw0rd!");
         login.findViewById(R.id.phone_login_sure).performClick();
         solveCaptcha();
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
