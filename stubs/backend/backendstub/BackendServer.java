@@ -528,9 +528,10 @@ public class BackendServer {
                 if (ord == null || n(ord, "payStatus", 0) != 2) return env(1102, "订单已失效，请刷新列表", null);
                 return ok(n(ord, "payMethod", 1) == 1 ? "alipay_order_" + s(ord, "id") : wxOrder(s(ord, "id")));
             case "order/gp-order/findUserOrderInfo": return ok(page(mine(state.consumptions, uid), q));
-            case "user/selectCZInfo": case "order/gp-recharge/findCustomerBuyInfo": case "user/getOrderProductRecord":
-            case "order/gp-recharge-details/userDiskRecharges":
+            case "user/selectCZInfo": case "order/gp-recharge/findCustomerBuyInfo": case "order/gp-recharge-details/userDiskRecharges":
                 return ok(page(new ArrayList<>(), q));
+            case "user/getOrderProductRecord": return ok(page(mine(state.orders, uid).stream().map(BackendServer::presell).collect(Collectors.toList()), q));
+            case "user/getOrderProductById": return ord == null ? fail("订单不存在") : ok(presell(ord));
             // coupons and gift cards
             case "activityCoupon/couponList": return ok(unclaimed(uid));
             case "activityCoupon/grantCoupons": {
@@ -557,6 +558,11 @@ public class BackendServer {
                 return ok(p);
             }
             case "user/findUnusedCoupons": return ok(page(mine(state.coupons, uid), q));
+            case "user/getCouponsInfo": {
+                int type = n(b, "type", 0), price = n(b, "price", 0);
+                List<JsonObject> l = where(mine(state.coupons, uid), x -> n(x, "couponType", 0) == type);
+                return ok(obj("canList", where(l, x -> n(x, "thresholdValue", 0) <= price), "notList", where(l, x -> n(x, "thresholdValue", 0) > price)));
+            }
             case "order/card/exchange": {
                 JsonObject c = find(state.giftCards, "cardNumber", q.p("cardNumber"));
                 if (c == null) return fail("卡号不存在");
@@ -679,6 +685,12 @@ public class BackendServer {
         k.addProperty("status", 0);
         k.add("desktopId", null);
         k.addProperty("desktopName", "");
+    }
+
+    /** An order as the presale list and details show it (status as payStatus). */
+    static JsonObject presell(JsonObject o) {
+        return obj("id", n(o, "id", 0), "status", n(o, "payStatus", 0), "productTypeName", s(o, "productName"), "pricingMode", n(o, "pricingMode", 0),
+                "virtualNum", s(o, "skuNum"), "price", s(o, "price"), "totalAmount", s(o, "money"), "deposit", "0", "tradeNo", s(o, "tradeNo"));
     }
 
     JsonObject wxOrder(String id) {

@@ -98,6 +98,11 @@ public class DialogLayer extends Layer {
         return this;
     }
 
+    public DialogLayer backgroundDrawable(android.graphics.drawable.Drawable d) {
+        container.setBackground(d);
+        return this;
+    }
+
     public DialogLayer backgroundBlurScale(float scale) {
         return this;
     }

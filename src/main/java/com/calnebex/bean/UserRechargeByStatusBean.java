@@ -1,4 +1,7 @@
 package com.calnebex.bean;
 
 public class UserRechargeByStatusBean {
+    private int count;
+
+    public int getCount() { return count; }
 }

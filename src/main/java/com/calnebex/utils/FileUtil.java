@@ -110,4 +110,10 @@ public class FileUtil {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
+
+    public static void appendToFile(String path, String content) {
+        File f = new File(path);
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (java.io.FileWriter w = new java.io.FileWriter(f, true)) { w.write(content); } catch (java.io.IOException ignored) { }
+    }
 }

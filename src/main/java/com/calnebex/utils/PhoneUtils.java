@@ -52,4 +52,9 @@ public class PhoneUtils {
     public static boolean checkInvitationCode(String code) {
         return matches("[A-Za-z0-9]{8}", code);
     }
+
+    /** Chinese or letters (with a middle dot), at most 20 characters. */
+    public static boolean checkAgentName(String name) {
+        return matches("[\\u4e00-\\u9fa5A-Za-z\u00b7 ]{1,20}", name);
+    }
 }

@@ -1,5 +1,6 @@
 package com.calnebex.activitiespackage;
 
+import android.os.Bundle;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
@@ -28,9 +29,9 @@ import com.calnebex.adapter.PackageProductInfoAdapter;
 import com.calnebex.adapter.PackageRecordsCenterAdapter;
 import com.calnebex.adddesktop.AddCloudDesktopActivity;
 import com.calnebex.api.Api;
-import com.calnebex.baselibrary.rxbus.Event;
-import com.calnebex.baselibrary.rxbus.RxBus2;
-import com.calnebex.baselibrary.toast.ToastUtils;
+import com.sylelio.baselibrary.rxbus.Event;
+import com.sylelio.baselibrary.rxbus.RxBus2;
+import com.sylelio.baselibrary.toast.ToastUtils;
 import com.calnebex.bean.ProducetByTypeBean;
 import com.calnebex.bean.RealNameTokenBean;
 import com.calnebex.bean.Result;
@@ -38,7 +39,7 @@ import com.calnebex.bean.UserInfoBean;
 import com.calnebex.bean.WxOrderBean;
 import com.calnebex.databinding.ActivityActivitiesPackageBinding;
 import com.calnebex.login.LoginActivity;
-import com.calnebex.myapplication.MyApplication;
+import com.calnebex.MyApplication;
 import com.calnebex.order.OrderManagerActivity;
 import com.calnebex.paymvp.PayResult;
 import com.calnebex.realname.RealNameListActivity;
@@ -137,7 +138,7 @@ public class ActivitiesPackageActivity extends BaseActivity<ActivitiesPackageMod
 
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.c_00ca6d));
         String productTypeName = getIntent().getStringExtra(PRODUCT_TYPE_NAME);//PRODUCT_TYPE_NAME 页头标题
         binding.headTitle.setText(productTypeName);

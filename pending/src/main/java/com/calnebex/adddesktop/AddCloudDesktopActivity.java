@@ -1,5 +1,6 @@
 package com.calnebex.adddesktop;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,12 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
-import com.calnebex.baselibrary.toast.ToastUtils;
-import com.calnebex.baselibrary.utils.DisplayUtil;
+import com.sylelio.baselibrary.toast.ToastUtils;
+import com.sylelio.baselibrary.utils.DisplayUtil;
 import com.calnebex.databinding.ActivityAddCloudDesktopBinding;
 import com.calnebex.utils.UserInforUtils;
 import com.calnebex.view.BaseActivity;
@@ -42,7 +43,7 @@ public class AddCloudDesktopActivity extends BaseActivity {
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         View add_desktop_head = binding.getRoot().findViewById(R.id.add_desktop_head);
         ImageView img_head_back = add_desktop_head.findViewById(R.id.img_head_back);
         img_head_back.setOnClickListener(new View.OnClickListener() {

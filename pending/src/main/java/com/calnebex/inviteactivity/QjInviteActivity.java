@@ -1,5 +1,6 @@
 package com.calnebex.inviteactivity;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -16,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.rxbus.RxBus2;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.bean.InviteActivityBean;
 import com.calnebex.bean.InvitedUserListBean;
 import com.calnebex.bean.UserInviteQuery;
@@ -169,7 +170,7 @@ public class QjInviteActivity extends BaseActivity<QjInviteModel, QjInviteView, 
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         ivRecommendFriends = binding.getRoot().findViewById(R.id.iv_recommend_friends);
         tvActivityRule = binding.getRoot().findViewById(R.id.tv_activity_rule);
         tvInvitesNumber = binding.getRoot().findViewById(R.id.tv_invites_number);

@@ -1,5 +1,6 @@
 package com.calnebex.product;
 
+import android.os.Bundle;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class ProductTypeListActivity extends BaseActivity<ProductTypeListModel, 
 
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         View product_type_list_head = binding.getRoot().findViewById(R.id.product_type_list_head);
         View viewById = product_type_list_head.findViewById(R.id.img_head_back);
         viewById.setOnClickListener(new View.OnClickListener() {

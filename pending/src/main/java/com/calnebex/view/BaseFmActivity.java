@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import com.melrarix.BaseMvpFmActivity;
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpFmActivity;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
-import com.calnebex.baselibrary.utils.LoadingDialog;
+import com.sylelio.baselibrary.utils.LoadingDialog;
 import com.calnebex.myapplication.AppManager;
 import com.calnebex.utils.LoadingUtils;
 import com.calnebex.utils.Utils;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.calnebex.myapplication.MyApplication;
+import com.calnebex.MyApplication;
 import com.rayvision.core.log.QJL;
 
 /**

@@ -75,6 +75,8 @@ public class DesktopSessionTest {
             seed.getAsJsonArray(k).forEach(e -> l.add(e.getAsJsonObject()));
         }
         s.loginFails.clear();
+        s.tickets.clear();
+        s.connectRecords.clear();
         ResponseConverter.isTimeOut = false;
         MainActivity.isNoticeServer = false;
         WebSocketUtils.INSTANCE.closeConnect("test", false);
@@ -263,7 +265,7 @@ public class DesktopSessionTest {
         s.desktop(101).addProperty("virtualStatus", 4);
         assertNull(connect("办公桌面"));
         until(() -> Sign.toast().equals("云桌面未开机，请先开机"));
-        assertTrue(s.tickets.isEmpty() || !s.tickets.containsKey(102L));
+        assertTrue(s.tickets.isEmpty());
         assertFalse(record(101, 1));
     }
 
@@ -299,7 +301,7 @@ public class DesktopSessionTest {
 
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-                        .setProfileLevels(new CodecProfileLevel[]{level()}).build()).build());
+                        .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
         menu(R.id.ll_resolution_ratio);
         AppHarness.idleFor(300);
         find(desk.getWindow().getDecorView(), "1024*768").performClick();

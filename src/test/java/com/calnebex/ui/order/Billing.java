@@ -120,11 +120,12 @@ public final class Billing {
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         main.findViewById(R.id.userinfo_details).performClick();
         Activity login = go(next(main));
+        ctl.pause().stop();
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
         login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.phone_login_sure).performClick();
-        try { ctl.newIntent(next(login)); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
+        try { ctl.newIntent(next(login)).restart().resume(); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
         until(() -> !token().isEmpty());
         AppHarness.idleFor(500);
         return main;

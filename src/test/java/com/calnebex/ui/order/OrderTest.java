@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Orders (J33, J34) and consumption details (J36) from the "me" tab, against the backend stand-in. */
+/** Orders (J33, J34), presale orders (J35: no screen hosts the list, so a bare activity does) and consumption details (J36) from the "me" tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     ActivityController<OrderManagerActivity> ctl;
@@ -114,6 +114,20 @@ public class OrderTest {
         first(a).itemView.performClick();
         ConsumerDetailsActivity d = go(next(a));
         assertTrue(shows(d, "办公桌面") && shows(d, "1小时") && shows(d, "601"));
+    }
+
+    @Test
+    public void presaleListOpensDetails() throws Exception {
+        signIn();
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.calnebex.ui.order.fragment.PresellOrderFragment f = new com.calnebex.ui.order.fragment.PresellOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView r = f.getView().findViewById(R.id.rec_content);
+        until(() -> text(r).contains("订单ID：501") && text(r).contains("订单ID：502"));
+        row(r, 0);
+        com.calnebex.ui.order.fragment.PresellOrderDetailsActivity d = go(next(host));
+        until(() -> shows(d, "订单ID：501"));
+        assertTrue(shows(d, "已支付") && shows(d, "产品类型：标准型 4核8G") && shows(d, "￥99.0"));
     }
 
     static RecyclerView.ViewHolder first(ConsumerDetailsListActivity a) {

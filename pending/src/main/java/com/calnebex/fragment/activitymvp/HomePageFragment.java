@@ -18,7 +18,7 @@ import com.calnebex.adapter.DesktopSnapUpAdapter;
 import com.calnebex.adapter.HomePageBannerAdapter;
 import com.calnebex.adapter.RecommendPackageAdapter;
 import com.calnebex.api.Api;
-import com.calnebex.baselibrary.rxbus.RxBus2;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.bean.DesktopSkillBean;
 import com.calnebex.bean.PlayMageBean;
 import com.calnebex.bean.ProductTypeAreaBean;

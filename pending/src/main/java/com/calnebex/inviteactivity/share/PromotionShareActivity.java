@@ -1,5 +1,6 @@
 package com.calnebex.inviteactivity.share;
 
+import android.os.Bundle;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.databinding.ActivityPromotionShareBinding;
 import com.calnebex.qqapi.QQUtils;
@@ -61,7 +62,7 @@ public class PromotionShareActivity extends BaseActivity {
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         Intent intent = getIntent();
         shareUrl = intent.getStringExtra("shareUrl");
         shareTitle = intent.getStringExtra("shareTitle");

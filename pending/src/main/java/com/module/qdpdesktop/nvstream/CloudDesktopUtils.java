@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.module.qdpdesktop.ui.QJCloudDesktops;
-import com.calnebex.baselibrary.toast.ToastUtils;
-import com.calnebex.baselibrary.utils.AESUtils;
+import com.sylelio.baselibrary.toast.ToastUtils;
+import com.sylelio.baselibrary.utils.AESUtils;
 
 /**
  * Static holder for the key and IV used to decrypt desktop passwords, and the entry point that
@@ -46,7 +46,7 @@ public class CloudDesktopUtils {
                 username = "Administrator";
                 linkType = 2;
             }
-            ConnectionQdpBean connectionQdpBean = new ConnectionQdpBean(qdpServer, "0.0.0.0:00000", machineEndPoint, username, password, ticketCode, linkType);
+            ConnectionQdpBean connectionQdpBean = new ConnectionQdpBean(qdpServer, "0.0.0.0:00000", machineEndPoint, username, password, ticketCode, linkType, null);
             Intent intent = new Intent(context, QJCloudDesktops.class);
             intent.putExtra("ConnectionQdpBean", connectionQdpBean);
             intent.putExtra("VirtualId",virtualId);

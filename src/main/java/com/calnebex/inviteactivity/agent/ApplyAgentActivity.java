@@ -1,5 +1,6 @@
 package com.calnebex.inviteactivity.agent;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +12,14 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
-import com.melrarix.Model;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.bean.Result;
 import com.calnebex.databinding.ActivityApplyAgentBinding;
 import com.calnebex.databinding.ActivityLandscapeApplyAgentBinding;
 import com.calnebex.utils.PhoneUtils;
 import com.calnebex.utils.Utils;
+import com.sylelio.utils.QJUtils;
 import com.calnebex.view.BaseActivity;
 
 import java.util.HashMap;
@@ -45,7 +47,7 @@ public class ApplyAgentActivity extends BaseActivity<Model, ApplyAgentView, Appl
     @Override
     public View getLayoutId() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        if (Utils.isPad(this))
+        if (QJUtils.isPad())
             binding = ActivityLandscapeApplyAgentBinding.inflate(inflater);
         else
             binding = ActivityApplyAgentBinding.inflate(inflater);
@@ -53,7 +55,7 @@ public class ApplyAgentActivity extends BaseActivity<Model, ApplyAgentView, Appl
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         radioCompany = binding.getRoot().findViewById(R.id.radio_company);
         radioPerson = binding.getRoot().findViewById(R.id.radio_person);
         tvSubmit = binding.getRoot().findViewById(R.id.tv_submit);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
-import com.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.BaseMvpPresenter;
 import com.calnebex.bean.ActionBean;
 import com.calnebex.bean.InAndReInfoBean;
 import com.calnebex.bean.Result;

@@ -1,5 +1,6 @@
 package com.calnebex.computer.serverdetails;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.calnebex.R;
-import com.calnebex.baselibrary.rxbus.Event;
-import com.calnebex.baselibrary.rxbus.RxBus2;
+import com.sylelio.baselibrary.rxbus.Event;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.databinding.ServerDetailsLayoutBinding;
 import com.calnebex.utils.Utils;
 import com.calnebex.view.BaseActivity;
@@ -62,7 +63,7 @@ public class ServerDetailsActivity extends BaseActivity<ServerDetailsModel, Serv
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
 
     }
 

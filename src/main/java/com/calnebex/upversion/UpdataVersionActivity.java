@@ -1,5 +1,6 @@
 package com.calnebex.upversion;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.melrarix.BaseMvpPresenter;
-import com.melrarix.IView;
-import com.melrarix.Model;
+import com.sylelio.melrarix.BaseMvpPresenter;
+import com.sylelio.melrarix.IView;
+import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.bean.UpgradeBean;
 import com.calnebex.databinding.ActivityUpdataVersionBinding;
@@ -57,7 +58,7 @@ public class UpdataVersionActivity extends BaseActivity implements UpdataVersion
     }
 
     @Override
-    public void initUI() {
+    public void initUI(Bundle savedInstanceState) {
         binding.getRoot().findViewById(R.id.updata_version_head).findViewById(R.id.img_head_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welnenia.freerdpcore.utils.DisplayUtils;
 import com.welnenia.freerdpcore.utils.SPUtil;
 import com.calnebex.R;
-import com.calnebex.baselibrary.utils.ArraysUtlis;
+import com.sylelio.baselibrary.utils.ArraysUtlis;
 import com.calnebex.keyboard.keyBoardHelper;
 import com.rayvision.core.log.QJL;
 import com.zhy.view.flowlayout.FlowLayout;

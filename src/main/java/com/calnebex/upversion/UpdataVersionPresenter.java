@@ -24,6 +24,7 @@ import com.calnebex.retrofitHelper.RetrofitHelper;
 import com.calnebex.utils.PermissionsUtils;
 import com.calnebex.utils.SPUtils;
 import com.calnebex.utils.Utils;
+import com.sylelio.utils.QJUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -128,8 +129,8 @@ public class UpdataVersionPresenter {
         if (layer != null && layer.isShow()) {
             return;
         }
-        String version = Utils.getLocalVersionName(activity);
-        int i = Utils.compareAppVersion(upgradeBean.getVersionNo(), version);
+        String version = QJUtils.getLocalVersionName(activity);
+        int i = QJUtils.compareAppVersion(upgradeBean.getVersionNo(), version);
         if (i > 0) {
             isUpdate = true;
             apkFileUrl = upgradeBean.getDownloadUrl();
@@ -197,7 +198,7 @@ public class UpdataVersionPresenter {
     }
 
     public void startUpgrade() {
-        PermissionsUtils.requestPermissions(activity, new PermissionsUtils.Result() {
+        PermissionsUtils.requestPermissions(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionsUtils.Result() {
             @Override
             public void success() {
                 if (mView == null) {
@@ -208,7 +209,7 @@ public class UpdataVersionPresenter {
             }
 
             @Override
-            public void fail() {
+            public void fail(boolean never) {
                 if (myHandler == null) {
                     return;
                 }
@@ -255,7 +256,7 @@ public class UpdataVersionPresenter {
                 }
 
                 @Override
-                public void onCancelled(CancelledException cex) {
+                public void onCancelled(Callback.CancelledException cex) {
                     if (mView != null) {
                         mView.setllUpgradeVisibility(View.GONE);
                         mView.setProgresssVisibility(View.GONE);
@@ -374,19 +375,19 @@ public class UpdataVersionPresenter {
                         System.exit(0);
                         break;
                     case LOADING_FAIL:
-                        Utils.ToastUtils("应用下载失败", false);
+                        Utils.ToastUtils("应用下载失败");
                         break;
                     case NEXT_ASK_AGAIN:
-                        Utils.ToastUtils("权限获取失败,即将退出应用", false);
+                        Utils.ToastUtils("权限获取失败,即将退出应用");
                         break;
                     case CANCAL_LOADING:
-                        Utils.ToastUtils("应用下载取消", false);
+                        Utils.ToastUtils("应用下载取消");
                         break;
                     case NETWORD_EXCEPTION:
-                        Utils.ToastUtils("网络异常,请重试", false);
+                        Utils.ToastUtils("网络异常,请重试");
                         break;
                     case DATE_EXCEPTION:
-                        Utils.ToastUtils("数据异常,请重试", false);
+                        Utils.ToastUtils("数据异常,请重试");
                         break;
                 }
             }

@@ -1,0 +1,7 @@
+package com.welnenia.freerdpcore.utils;
+
+public interface BackOnclickInterface {
+    void onMove();
+
+    void onBackClick();
+}
