@@ -130,4 +130,20 @@ public class UserVirtualsBean {
         public int getType() { return type; }
         public String getCreateTime() { return createTime; }
     }
+
+    public static class ResultBean {
+        private String virtualName;
+        private String money;
+        private String desc;
+        private String proName;
+        private int virtualType;
+        private int virtualStatus;
+
+        public String getVirtualName() { return virtualName; }
+        public String getMoney() { return money; }
+        public String getDesc() { return desc; }
+        public String getProName() { return proName; }
+        public int getVirtualType() { return virtualType; }
+        public int getVirtualStatus() { return virtualStatus; }
+    }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,6 +55,19 @@ public class WechatUtils {
     }
 
     public void sendReq(Activity activity, PayReq req) {
+        api(activity).sendReq(req);
+    }
+
+    /** Shares a web page; scene 0 is a chat, 1 the moments timeline. */
+    public void wxShare(Activity activity, String url, String title, String desc, int thumbRes, int scene) {
+        WXMediaMessage msg = new WXMediaMessage(new WXWebpageObject(url));
+        msg.title = title;
+        msg.description = desc;
+        msg.setThumbImage(android.graphics.BitmapFactory.decodeResource(activity.getResources(), thumbRes));
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "webpage" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = scene == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         api(activity).sendReq(req);
     }
 }

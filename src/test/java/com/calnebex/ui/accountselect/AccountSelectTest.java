@@ -3,15 +3,18 @@ package com.calnebex.ui.accountselect;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.main.MainActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a new account picks its type after signing in (personal, then the invitation-code step); going back signs out. */
+/** J8: a new account picks its type after signing in (personal with the invitation-code step, or enterprise with its details); going back signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectTest {
 
@@ -36,5 +39,25 @@ public class AccountSelectTest {
         sel.findViewById(R.id.img_head_back).performClick();
         assertTrue(started(sel, LoginActivity.class));
         assertEquals("", token(sel));
+    }
+
+    @Test
+    public void enterpriseAccountWithItsDetails() throws Exception {
+        LoginActivity login = login();
+        register(login, "13900000005", "Qa123456");
+        AccountSelectActivity sel = go(signIn(login, "13900000005", "Qa123456"));
+        sel.findViewById(R.id.rl_select_enterprise).performClick();
+        EnterAccountActivity ent = open(sel, R.id.tv_select_pass);
+        type(ent, R.id.ed_enter_name, "示例科技公司");
+        type(ent, R.id.ed_user_name, "张三");
+        ent.findViewById(R.id.rl_industry).performClick();
+        AppHarness.idleFor(300);
+        tapTop(ent, R.id.tv_bottom_define);
+        ent.findViewById(R.id.rl_official).performClick();
+        ent.findViewById(R.id.tv_bind).performClick();
+        assertTrue(started(ent, MainActivity.class));
+        JsonObject u = state().users.stream().filter(x -> x.get("phone").getAsString().equals("13900000005")).findFirst().get();
+        assertEquals(2, u.get("customerType").getAsInt());
+        assertEquals("示例科技公司", u.getAsJsonObject("enterpriseInfo").get("enterpriseName").getAsString());
     }
 }

@@ -44,7 +44,7 @@ public class CouponTest {
 
     @Test
     public void claimActivityCouponUseOneAndSeeUnusedList() throws Exception {
-        UserCouponListActivity a = entry(R.id.rl_user_coupon).get();
+        UserCouponListActivity a = com.calnebex.ui.order.Billing.<UserCouponListActivity>entry(R.id.rl_user_coupon).get();
         until(() -> shows(a, "您有1张优惠券待领取") && text(list(a, 0)).contains("满100减20"));
         a.findViewById(R.id.rl_coupon_receive).performClick();
         until(() -> a.getSupportFragmentManager().findFragmentByTag("CouponDialog") != null);

@@ -23,7 +23,7 @@ public class GiftCardTest {
     @Before
     public void seed() throws Exception {
         reset();
-        a = entry(R.id.rl_exchange_code).get();
+        a = com.calnebex.ui.order.Billing.<ExchangeCodeActivity>entry(R.id.rl_exchange_code).get();
     }
 
     void redeem(String card, String password) {

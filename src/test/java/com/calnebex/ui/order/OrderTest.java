@@ -50,8 +50,10 @@ public class OrderTest {
     @Test
     public void recordsSplitByTabAndStatus() throws Exception {
         open();
-        until(() -> list(0).contains("订单ID：502") && list(1).contains("订单ID：501"));
+        until(() -> list(0).contains("订单ID：502"));
         assertFalse(list(0).contains("501"));
+        ((ViewPager) o.findViewById(R.id.viewpager)).setCurrentItem(1);
+        until(() -> list(1).contains("订单ID：501"));
         o.findViewById(R.id.tv_paid_state).performClick();
         until(() -> list(0).contains("暂无购买（充值）记录") && list(1).contains("订单ID：501"));
         o.findViewById(R.id.tv_pending_state).performClick();
@@ -103,11 +105,11 @@ public class OrderTest {
     public void consumptionDetailsWithDateFilter() throws Exception {
         ActivityController<ConsumerDetailsListActivity> c = entry(R.id.rl_consumption_details);
         ConsumerDetailsListActivity a = c.get();
-        until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
+        until(() -> text(a.getWindow().getDecorView()).contains("订单ID：601"));
         View head = a.findViewById(R.id.consumer_list_head);
         head.findViewById(R.id.ll_select_right).performClick();
         tapTop(a, R.id.tv_two);
-        until(() -> text(a.getWindow().getDecorView()).contains("办公桌面"));
+        until(() -> text(a.getWindow().getDecorView()).contains("订单ID：601"));
         String picked = ((android.widget.TextView) head.findViewById(R.id.head_right)).getText().toString();
         assertFalse(picked.isEmpty());
         until(() -> first(a) != null);

@@ -136,6 +136,7 @@ public class PackageRecordFragment extends BaseLazyFragment<OrderRecordModel, Or
     @Override
     public void showLoadFailMsg(Throwable t) {
         binding.swipeRefresh.setRefreshing(false);
+        if (adapter == null) return;
         // Load-more was disabled by onRefresh, so it is enabled again before the failure is
         // reported.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -146,6 +147,8 @@ public class PackageRecordFragment extends BaseLazyFragment<OrderRecordModel, Or
     @Override
     public void getPayRechargeList(PayRechargeBean bean) {
         binding.swipeRefresh.setRefreshing(false);
+        // A page not shown yet has no list; its first showing loads it (initData).
+        if (adapter == null) return;
         if (bean != null && bean.getResult() != null) {
             List<PayRechargeBean.ResultBean> result = bean.getResult();
             adapter.getLoadMoreModule().setEnableLoadMore(true);

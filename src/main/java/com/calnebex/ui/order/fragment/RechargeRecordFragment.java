@@ -144,6 +144,7 @@ public class RechargeRecordFragment extends BaseLazyFragment<OrderRecordModel, O
     @Override
     public void showLoadFailMsg(Throwable t) {
         binding.swipeRefresh.setRefreshing(false);
+        if (adapter == null) return;
         // Re-enables paging that onRefresh turned off, so a failed refresh does not leave
         // load-more disabled.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -163,6 +164,8 @@ public class RechargeRecordFragment extends BaseLazyFragment<OrderRecordModel, O
     @Override
     public void getPayRechargeList(PayRechargeBean bean) {
         binding.swipeRefresh.setRefreshing(false);
+        // A page not shown yet has no list; its first showing loads it (initData).
+        if (adapter == null) return;
         // A null page counts as a load-more failure and leaves pageNo unchanged.
         if (bean == null || bean.getResult() == null) {
             adapter.getLoadMoreModule().loadMoreFail();
@@ -223,7 +226,7 @@ public class RechargeRecordFragment extends BaseLazyFragment<OrderRecordModel, O
         pageNo = 0;
         // Load-more stays off until the response arrives, so scrolling cannot request a page while
         // pageNo is being reset.
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        if (adapter != null) adapter.getLoadMoreModule().setEnableLoadMore(false);
         presenter.payRechargeList(pageNo,pageSize,2,status);
     }
 

@@ -23,13 +23,14 @@ import com.sylelio.melrarix.IView;
 import com.sylelio.melrarix.Model;
 import com.calnebex.R;
 import com.calnebex.databinding.ActivityPromotionShareBinding;
-import com.calnebex.qqapi.QQUtils;
-import com.calnebex.qqapi.ShareQQListener;
-import com.calnebex.qrcode.QRCodeTask;
+import com.calnebex.ui.qqapi.QQUtils;
+import com.calnebex.ui.qqapi.ShareQQListener;
+import com.calnebex.ui.qrcode.QRCodeTask;
 import com.calnebex.utils.DisplayUtils;
 import com.calnebex.utils.NumberUtils;
 import com.calnebex.utils.PermissionsUtils;
 import com.calnebex.utils.Utils;
+import com.sylelio.utils.QJUtils;
 import com.calnebex.view.BaseActivity;
 import com.calnebex.wxapi.WechatUtils;
 import com.tencent.tauth.Tencent;
@@ -72,7 +73,7 @@ public class PromotionShareActivity extends BaseActivity {
         recommendAmount = intent.getDoubleExtra("recommendAmount", 0);
         // On pads the card is fixed at 360dp wide. The cast requires the card's parent to be a
         // LinearLayout.
-        if (Utils.isPad(this)) {
+        if (QJUtils.isPad()) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.rlInvitationCard.getLayoutParams();
             params.width = DisplayUtils.dp2px(this, 360);
             binding.rlInvitationCard.setLayoutParams(params);
@@ -145,14 +146,14 @@ public class PromotionShareActivity extends BaseActivity {
                 if (PermissionsUtils.initMiuiPermission(PromotionShareActivity.this)) {
                     saveImageToGallery(binding.rlInvitationCard);
                 } else {
-                    PermissionsUtils.requestPermissions(PromotionShareActivity.this, new PermissionsUtils.Result() {
+                    PermissionsUtils.requestPermissions(PromotionShareActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionsUtils.Result() {
                         @Override
                         public void success() {
                             saveImageToGallery(binding.rlInvitationCard);
                         }
 
                         @Override
-                        public void fail() {
+                        public void fail(boolean never) {
                             Utils.ToastUtils("获取权限失败，请前往应用管理->权限管理中打开相关权限，否则功能无法正常运行！");
                         }
                     });

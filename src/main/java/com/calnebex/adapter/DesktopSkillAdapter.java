@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calnebex.R;
 import com.calnebex.bean.DesktopSkillBean;
-import com.calnebex.utils.Utils;
+import com.sylelio.utils.QJUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +52,7 @@ public class DesktopSkillAdapter extends BaseQuickAdapter<DesktopSkillBean, Base
         // The cast needs the icon's parent to be a RelativeLayout. Pads get dp_140 by dp_90, other
         // devices dp_112 by dp_78.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(R.id.iv_desktop_skill).getLayoutParams();
-        if (Utils.isPad(getContext())){
+        if (QJUtils.isPad()){
             layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.dp_90);
             layoutParams.width = (int) getContext().getResources().getDimension(R.dimen.dp_140);
         }else {

@@ -29,6 +29,7 @@ import com.calnebex.rxbus.UserInfoRefreshEvent;
 import com.calnebex.utils.DisplayUtils;
 import com.calnebex.utils.NumberUtils;
 import com.calnebex.utils.Utils;
+import com.sylelio.utils.QJUtils;
 import com.calnebex.view.BaseActivity;
 
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class QjInviteActivity extends BaseActivity<QjInviteModel, QjInviteView, 
         LayoutInflater inflater = LayoutInflater.from(this);
         // Pads use the landscape layout. Both layouts must share the view ids below, since views
         // are looked up by id through the root rather than through typed binding fields.
-        if (Utils.isPad(this)) {
+        if (QJUtils.isPad()) {
             binding = ActivityLandscapeQjInviteBinding.inflate(inflater);
         } else {
             binding = ActivityQjInviteBinding.inflate(inflater);
