@@ -192,6 +192,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
     @Override
     public void showLoadFailMsg(Throwable e) {
         binding.swipeRefresh.setRefreshing(false);
+        if (adapter == null) return;
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         Toaster.show(e.getMessage());
         adapter.getLoadMoreModule().loadMoreFail();
@@ -200,6 +201,8 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
     @Override
     public void getUserOrderInfoBean(UserOrderInfoBean userOrderInfoBean) {
         binding.swipeRefresh.setRefreshing(false);
+        // A page not shown yet has no list; its first showing loads it (initData).
+        if (adapter == null) return;
         if (userOrderInfoBean != null && userOrderInfoBean.getResult() != null) {
             List<UserOrderInfoBean.UserOrderInfo> result = userOrderInfoBean.getResult();
             adapter.getLoadMoreModule().setEnableLoadMore(true);
