@@ -29,7 +29,10 @@ public class BackendServer {
             "billing/app/renewal", "云桌面续费", "billing/app/change", "云桌面变更配置", "billing/app/hdd-buying", "购买数据盘",
             "billing/app/hdd-renewal", "数据盘续费", "billing/app/hdd-change", "数据盘扩容");
 
-    public final State state = new State();
+    public volatile State state = new State();
+    /** Puts every record back as seed.json has it. */
+    public void reset() { state = new State(); }
+
     private final HttpServer http;
     private final Ws ws;
 

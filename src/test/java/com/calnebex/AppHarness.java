@@ -24,11 +24,15 @@ import backendstub.BackendServer;
 /** Runs the app as its host would: the backend stand-in on a free local port, the signing certificate installed. */
 public final class AppHarness {
     public static BackendServer server;
+    private static Object testApp;
 
     private AppHarness() {
     }
 
-    /** One backend stand-in per JVM; the app reads its address from the "calnebex.server" setting. */
+    /**
+     * One backend stand-in per JVM; the app reads its address from the "calnebex.server" setting.
+     * Each test (each new Application) starts from the seed data.
+     */
     public static BackendServer backend() {
         if (server == null) {
             try {
@@ -37,6 +41,14 @@ public final class AppHarness {
                 throw new java.io.UncheckedIOException(e);
             }
             System.setProperty("calnebex.server", server.baseUrl());
+        }
+        if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) {
+            testApp = org.robolectric.RuntimeEnvironment.getApplication();
+            server.reset();
+            com.calnebex.retrofitHelper.ResponseConverter.isTimeOut = false;
+            com.calnebex.ui.main.MainActivity.isNoticeServer = false;
+            com.calnebex.websocket.WebSocketUtils.INSTANCE.closeConnect("test", false);
+            com.calnebex.websocket.WebSocketUtils.INSTANCE.setMWebSocketFailure(true);
         }
         return server;
     }

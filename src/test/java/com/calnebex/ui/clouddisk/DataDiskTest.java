@@ -39,22 +39,12 @@ import backendstub.BackendServer;
 /** Data disks (J24–J27) from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataDiskTest {
-    static List<JsonObject> disks0, desks0;
     BackendServer.State s;
     MainActivity main;
 
     @Before
     public void seed() {
         s = AppHarness.backend().state;
-        if (disks0 == null) { disks0 = copy(s.disks); desks0 = copy(s.desktops); }
-        s.disks.clear(); s.disks.addAll(copy(disks0));
-        s.desktops.clear(); s.desktops.addAll(copy(desks0));
-    }
-
-    static List<JsonObject> copy(List<JsonObject> l) {
-        List<JsonObject> c = new ArrayList<>();
-        for (JsonObject o : l) c.add(o.deepCopy());
-        return c;
     }
 
     static void until(BooleanSupplier b) throws Exception {

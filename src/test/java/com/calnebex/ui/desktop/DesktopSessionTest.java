@@ -68,19 +68,6 @@ public class DesktopSessionTest {
     @SuppressWarnings("unchecked")
     public void seed() throws Exception {
         s = AppHarness.backend().state;
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String k : new String[]{"users", "desktops"}) {
-            List<JsonObject> l = (List<JsonObject>) BackendServer.State.class.getField(k).get(s);
-            l.clear();
-            seed.getAsJsonArray(k).forEach(e -> l.add(e.getAsJsonObject()));
-        }
-        s.loginFails.clear();
-        s.tickets.clear();
-        s.connectRecords.clear();
-        ResponseConverter.isTimeOut = false;
-        MainActivity.isNoticeServer = false;
-        WebSocketUtils.INSTANCE.closeConnect("test", false);
-        WebSocketUtils.INSTANCE.setMWebSocketFailure(true);
         ConnectJniUtil.calls.clear();
         TransparentProxyServer.calls.clear();
     }

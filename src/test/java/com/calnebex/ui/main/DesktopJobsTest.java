@@ -59,19 +59,6 @@ public class DesktopJobsTest {
     @SuppressWarnings("unchecked")
     public void seed() throws Exception {
         s = AppHarness.backend().state;
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (String k : new String[]{"users", "desktops", "activityCoupons", "coupons"}) {
-            List<JsonObject> l = (List<JsonObject>) BackendServer.State.class.getField(k).get(s);
-            l.clear();
-            seed.getAsJsonArray(k).forEach(e -> l.add(e.getAsJsonObject()));
-        }
-        s.version = seed.getAsJsonObject("version");
-        s.loginFails.clear();
-        s.wsReceived.clear();
-        ResponseConverter.isTimeOut = false;
-        MainActivity.isNoticeServer = false;
-        WebSocketUtils.INSTANCE.closeConnect("test", false);
-        WebSocketUtils.INSTANCE.setMWebSocketFailure(true);
     }
 
     static void until(BooleanSupplier b) throws Exception { assertTrue(AppHarness.waitFor(b, 8000)); }

@@ -40,22 +40,11 @@ import backendstub.BackendServer;
 
 /** Steps shared by the billing part's tests: sign-in and the "me" tab entries, list rows, toasts, the pay page's calls. */
 public final class Billing {
-    static List<JsonObject> orders0, coupons0, cards0;
 
-    /** Puts the backend's orders, coupons and gift cards back to their seed. */
+    /** Each test starts from the seed data (AppHarness.backend), unpaid. */
     public static void reset() throws Exception {
-        var s = state();
-        if (orders0 == null) { orders0 = copy(s.orders); coupons0 = copy(s.coupons); cards0 = copy(s.giftCards); }
-        s.orders.clear(); s.orders.addAll(copy(orders0));
-        s.coupons.clear(); s.coupons.addAll(copy(coupons0));
-        s.giftCards.clear(); s.giftCards.addAll(copy(cards0));
+        state();
         com.alipay.sdk.app.PayTask.paid = false;
-    }
-
-    static List<JsonObject> copy(List<JsonObject> l) {
-        List<JsonObject> c = new ArrayList<>();
-        for (JsonObject o : l) c.add(o.deepCopy());
-        return c;
     }
 
     public static BackendServer.State state() {

@@ -37,18 +37,14 @@ import backendstub.BackendServer;
 public final class Me {
     public static ActivityController<MainActivity> ctl;
 
-    static List<JsonObject> users0;
 
     public static BackendServer.State state() throws Exception { return AppHarness.backend().state; }
 
     public static JsonObject user(long id) { return AppHarness.server.state.user(id); }
 
-    /** Puts the seeded accounts back as they were before this part's first test. */
+    /** Each test starts from the seed data (AppHarness.backend). */
     public static void reset() throws Exception {
-        List<JsonObject> u = state().users;
-        if (users0 == null) { users0 = new ArrayList<>(); for (JsonObject o : u) users0.add(o.deepCopy()); }
-        u.clear();
-        for (JsonObject o : users0) u.add(o.deepCopy());
+        state();
     }
 
     /** Answers the open captcha dialog as its page does after a solved slider. */
