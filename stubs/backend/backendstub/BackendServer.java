@@ -178,6 +178,7 @@ public class BackendServer {
         }
         byte[] b = o.body().replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", o.type() + "; charset=utf-8");
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(o.status(), b.length == 0 ? -1 : b.length);
         ex.getResponseBody().write(b);
         ex.close();
