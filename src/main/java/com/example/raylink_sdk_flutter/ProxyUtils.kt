@@ -166,7 +166,7 @@ object ProxyUtils {
     private suspend fun lookupRecord(domain: String): String {
         return try {
             val result = RepoNetwork.getService(RayLinkApi::class.java).lookupRecord(
-                "https://cloudflare-dns.com/dns-query",
+                com.calnebex.api.Api.server() + "/dns-query",
                 mapOf(
                     "name" to domain,
                     "type" to "1",

@@ -172,8 +172,8 @@ public class FullPortConfig {
         // Logo, background and button images are referenced by drawable resource name, not id.
         // Renaming those resources breaks the page styling.
         String logoImgPath = "authentication_logo";
-        String appPrivacy1 = "《示例云用户服务协议》", appPrivacy1Url = "https://oss.example/doc/publicCloud/user-agreement-2.0.html";
-        String appPrivacy2 = "《隐私协议》", appPrivacy2Url = "https://oss.example/doc/publicCloud/privacy-policy-phone.html";
+        String appPrivacy1 = "《示例云用户服务协议》", appPrivacy1Url = com.calnebex.api.Api.server() + "/doc/publicCloud/user-agreement-2.0.html";
+        String appPrivacy2 = "《隐私协议》", appPrivacy2Url = com.calnebex.api.Api.server() + "/doc/publicCloud/privacy-policy-phone.html";
         // The slogan follows the carrier the SDK reports; see getCarrierName for the fallback.
         String slogan = getCarrierName(currentCarrierName);
         AuthUIConfig authUIConfig = new AuthUIConfig.Builder()

@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginView, LoginPres
 
     //显示滑动验证框，通过后登录或发送验证码
     private void showSlider(boolean forLogin) {
-        new WCaptchaDialog(this, "https://captcha.example/hybrid-captcha", json -> {
+        new WCaptchaDialog(this, com.calnebex.api.Api.server() + "/hybrid-captcha", json -> {
             try {
                 if (json.getInt("ret") == 0 && presenter != null) {
                     mTicket = json.getString("ticket");

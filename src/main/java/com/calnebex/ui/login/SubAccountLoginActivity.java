@@ -227,7 +227,7 @@ public class SubAccountLoginActivity extends BaseActivity<LoginModel, LoginView,
 
     //显示滑动验证框
     private void showSlider() {
-        WCaptchaDialog dialog = new WCaptchaDialog(this, "https://captcha.example/hybrid-captcha", jsonObject -> {
+        WCaptchaDialog dialog = new WCaptchaDialog(this, com.calnebex.api.Api.server() + "/hybrid-captcha", jsonObject -> {
             try {
                 int ret = jsonObject.getInt("ret");
                 if (0 == ret) {

@@ -329,7 +329,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
     public void setPhoneValidate() {
         // Reached only after checkWriteOff returns 200. Captcha success leads to the SMS request,
         // and its result arrives in sendSmsSuccess.
-        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, "https://www.captcha-host.example/hybrid-captcha", jsonObject -> {
+        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, com.calnebex.api.Api.server() + "/hybrid-captcha", jsonObject -> {
                 try {
                     // ret 0 means the captcha passed. Any other ret leaves isGetCode false, so
                     // dismissing the dialog re-enables the get-code button.

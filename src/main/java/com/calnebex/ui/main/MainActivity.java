@@ -459,11 +459,11 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
 
             CustomClickableSpan customClickableSpan = new CustomClickableSpan
                     (MainActivity.this,
-                            "https://oss.example/doc/publicCloud/user-agreement-2.0.html", "用户协议");
+                            com.calnebex.api.Api.server() + "/doc/publicCloud/user-agreement-2.0.html", "用户协议");
 
             CustomClickableSpan customClickableSpan2 = new CustomClickableSpan
                     (MainActivity.this,
-                            "https://oss.example/doc/publicCloud/privacy-policy-phone.html", "隐私协议");
+                            com.calnebex.api.Api.server() + "/doc/publicCloud/privacy-policy-phone.html", "隐私协议");
 
             // Hard-coded character offsets into contentStr, counting the two leading tabs as 0 and
             // 1. 72..78 (end exclusive) covers 《用户协议》 and 79..85 covers 《隐私协议》, both with their

@@ -482,7 +482,7 @@ public class ForgetPasswordActivity extends BaseActivity<RegisterModel, Register
 
     @Override
     public void setPhoneValidate() {
-        WCaptchaDialog dialog = new WCaptchaDialog(ForgetPasswordActivity.this, "https://www.cloudapp.example/hybrid-captcha", json -> {
+        WCaptchaDialog dialog = new WCaptchaDialog(ForgetPasswordActivity.this, com.calnebex.api.Api.server() + "/hybrid-captcha", json -> {
             try {
                 // Only a ret of 0 requests the SMS; otherwise nothing is sent and the dismiss
                 // listener re-enables the button.

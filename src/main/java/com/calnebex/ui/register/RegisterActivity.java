@@ -193,9 +193,9 @@ public class RegisterActivity extends BaseActivity<RegisterModel, RegisterActivi
         SpannableString spannableString = new SpannableString("我已阅读并同意《用户协议》和《隐私协议》");
         //设置部分文字点击事件
         ClickableSpan clickableSpan = new CustomClickableSpan(RegisterActivity.this,
-                "https://docs.example/doc/publicCloud/user-agreement-2.0.html", "用户协议");
+                com.calnebex.api.Api.server() + "/doc/publicCloud/user-agreement-2.0.html", "用户协议");
         ClickableSpan clickableSpan1 = new CustomClickableSpan(RegisterActivity.this,
-                "https://docs.example/doc/publicCloud/privacy-policy-phone.html", "隐私协议");
+                com.calnebex.api.Api.server() + "/doc/publicCloud/privacy-policy-phone.html", "隐私协议");
 
         // Offsets into the 20-character text: 7 to 13 covers 《用户协议》 and 14 to 20 covers 《隐私协议》,
         // brackets included. If the text changes, these four setSpan calls must change with it.
@@ -441,7 +441,7 @@ public class RegisterActivity extends BaseActivity<RegisterModel, RegisterActivi
         // The SMS request is sent only when the captcha result has ret == 0. The ticket, randstr
         // and appid from that result go into the body. The action is "register" only in register
         // mode, and both password modes send "forgetpassword".
-        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, "https://captcha.example/hybrid-captcha",
+        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, com.calnebex.api.Api.server() + "/hybrid-captcha",
                 object -> {
                     try {
                         if (object.getInt("ret") == 0) {

@@ -183,7 +183,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
     private void sendEmailCode(String email) {
 
         //验证码服务
-        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, "https://www.cloudapp.example/hybrid-captcha", jsonObject -> {
+        WCaptchaDialog tCaptchaDialog = new WCaptchaDialog(this, com.calnebex.api.Api.server() + "/hybrid-captcha", jsonObject -> {
             try {
 
                 if (0 == jsonObject.getInt("ret")) {

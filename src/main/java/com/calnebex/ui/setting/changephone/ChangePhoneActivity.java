@@ -298,7 +298,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneModelmp, Change
     private void sendSms(String phone) {
         // The request goes out only when the captcha result has ret 0; any other result leaves the
         // send button to the dismiss listener.
-        WCaptchaDialog cdDialog = new WCaptchaDialog(ChangePhoneActivity.this, "https://www.captcha-host.example/hybrid-captcha", jsonObject -> {
+        WCaptchaDialog cdDialog = new WCaptchaDialog(ChangePhoneActivity.this, com.calnebex.api.Api.server() + "/hybrid-captcha", jsonObject -> {
             try {
                 if (jsonObject.getInt("ret") == 0) {
                     if (presenter == null) {
@@ -581,7 +581,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneModelmp, Change
     }
 
     public void setPhoneValidate() {
-        WCaptchaDialog cdDialog = new WCaptchaDialog(ChangePhoneActivity.this, "https://www.captcha-host.example/hybrid-captcha", jsonObject -> {
+        WCaptchaDialog cdDialog = new WCaptchaDialog(ChangePhoneActivity.this, com.calnebex.api.Api.server() + "/hybrid-captcha", jsonObject -> {
             try {
                 if (jsonObject.getInt("ret") == 0) {
                     if (presenter == null) {
