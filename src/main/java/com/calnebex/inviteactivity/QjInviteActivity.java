@@ -26,7 +26,7 @@ import com.calnebex.databinding.ActivityQjInviteBinding;
 import com.calnebex.inviteactivity.agent.ApplyAgentActivity;
 import com.calnebex.inviteactivity.share.PromotionShareActivity;
 import com.calnebex.rxbus.UserInfoRefreshEvent;
-import com.calnebex.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.calnebex.utils.NumberUtils;
 import com.calnebex.utils.Utils;
 import com.sylelio.utils.QJUtils;

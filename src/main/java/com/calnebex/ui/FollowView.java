@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.welnenia.freerdpcore.utils.BackOnclickInterface;
-import com.welnenia.freerdpcore.utils.ScreenUtils;
+import com.module.qdpdesktop.commom.utils.ScreenUtils;
 import com.calnebex.R;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnenia.freerdpcore.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.welnenia.freerdpcore.utils.SPUtil;
 import com.calnebex.R;
 import com.sylelio.baselibrary.utils.ArraysUtlis;

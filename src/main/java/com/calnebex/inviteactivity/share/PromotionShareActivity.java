@@ -26,7 +26,7 @@ import com.calnebex.databinding.ActivityPromotionShareBinding;
 import com.calnebex.ui.qqapi.QQUtils;
 import com.calnebex.ui.qqapi.ShareQQListener;
 import com.calnebex.ui.qrcode.QRCodeTask;
-import com.calnebex.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.calnebex.utils.NumberUtils;
 import com.calnebex.utils.PermissionsUtils;
 import com.calnebex.utils.Utils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.module.qdpdesktop.commom.utils.TVUtils;
 import com.sylelio.melrarix.BaseMvpPresenter;
 import com.sylelio.melrarix.IView;

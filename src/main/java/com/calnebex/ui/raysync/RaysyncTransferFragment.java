@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.google.gson.Gson;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.sylelio.baselibrary.toast.ToastUtils;
 import com.sylelio.melrarix.BaseMvpPresenter;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hjq.toast.Toaster;
 import com.module.qdpdesktop.commom.utils.DkPermissionsUtils;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.sylelio.melrarix.BaseMvpPresenter;
 import com.sylelio.melrarix.IView;
 import com.sylelio.melrarix.Model;

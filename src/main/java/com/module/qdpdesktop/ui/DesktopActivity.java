@@ -49,7 +49,7 @@ import com.module.qdpdesktop.commom.ui.SelectResolutionAdapter;
 import com.module.qdpdesktop.commom.ui.SideDrawerMenu;
 import com.module.qdpdesktop.commom.utils.CameraUtil;
 import com.module.qdpdesktop.commom.utils.DkPermissionsUtils;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.module.qdpdesktop.customkey.CustomKeyBean;
 import com.module.qdpdesktop.customkey.CustomKeyHelp;
 import com.module.qdpdesktop.customkey.CustomKeysView;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnenia.freerdpcore.R;
-import com.welnenia.freerdpcore.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.rayvision.core.log.QJL;
 
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.welnenia.freerdpcore.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.rayvision.core.log.QJL;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnenia.freerdpcore.R;
-import com.welnenia.freerdpcore.utils.DisplayUtils;
+import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.welnenia.freerdpcore.utils.SPUtil;
 import com.rayvision.core.log.QJL;
 import com.zhy.view.flowlayout.FlowLayout;

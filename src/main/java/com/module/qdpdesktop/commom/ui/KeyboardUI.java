@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calnebex.R;
 import com.hjq.toast.Toaster;
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.module.qdpdesktop.keyboard.KeyBoardHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.hjq.toast.Toaster;
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.module.qdpdesktop.keyboard.KeyBoardHelper;
 import com.sylelio.baselibrary.utils.ArraysUtlis;
 import com.calnebex.R;

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceView;
 
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 import com.rayvision.core.log.QJL;
 
 /**

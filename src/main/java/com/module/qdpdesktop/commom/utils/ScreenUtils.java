@@ -11,6 +11,10 @@ public class ScreenUtils {
         return c.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context c) {
+        return c.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static int getDpiHight(Context c) {
         Point p = new Point();
         ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(p);
