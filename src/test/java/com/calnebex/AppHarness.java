@@ -68,6 +68,28 @@ public final class AppHarness {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * The program's start as a user goes through it: the launcher, the first-run guide skipped, up to the
+     * main screen, whose controller is returned so a test can pause and resume it as the system would.
+     */
+    public static org.robolectric.android.controller.ActivityController<com.calnebex.ui.main.MainActivity> startToMain() throws Exception {
+        backend();
+        installCertificate();
+        Activity a = launch(com.calnebex.ui.guide.WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (true) {
+            Activity from = a;
+            idleFor(1000);
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
+            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof com.calnebex.ui.guide.SplashActivity) a.findViewById(R.id.tv_skip).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next.getComponent().getClassName().equals(com.calnebex.ui.main.MainActivity.class.getName()))
+                return Robolectric.buildActivity(com.calnebex.ui.main.MainActivity.class, next).setup();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            a = launch(type, next);
+        }
+    }
+
     /** Starts the activity that {@code from} asked for, as the system would, or returns null. */
     public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();

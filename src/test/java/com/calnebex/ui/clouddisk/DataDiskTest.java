@@ -92,17 +92,7 @@ public class DataDiskTest {
 
     /** Start, open the data-disk tab, sign in from its prompt; the list of the user's disks. */
     View signedInDiskTab(boolean fresh) throws Exception {
-        AppHarness.backend();
-        AppHarness.installCertificate();
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (!(a instanceof MainActivity)) {
-            Activity from = a;
-            AppHarness.idleFor(1000);
-            AppHarness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
-            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            a = AppHarness.follow(a);
-        }
-        main = (MainActivity) a;
+        main = AppHarness.startToMain().get();
         tab(1);
         if (fresh) assertTrue(text(main.findViewById(R.id.rec_cloud_disk)).contains("您还未登录\n请先登录再使用数据盘哦～\n去登录"));
         main.findViewById(R.id.ll_add_cloud_desktop).performClick();

@@ -119,17 +119,7 @@ public class DesktopSessionTest {
     /** The program's start to the main screen, then sign-in from the desktop tab's "去登录", back on the list. */
     @SuppressWarnings("unchecked")
     void signIn() throws Exception {
-        AppHarness.installCertificate();
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (main == null) {
-            Activity from = a;
-            AppHarness.idleFor(1000);
-            AppHarness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
-            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            Intent i = next(a);
-            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) main = (mainCtl = Robolectric.buildActivity(MainActivity.class, i).setup()).get();
-            else a = AppHarness.launch((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i);
-        }
+        main = (mainCtl = AppHarness.startToMain()).get();
         main.findViewById(R.id.ll_add_cloud_desktop).performClick();
         Intent li = next(main);
         mainCtl.pause().stop();

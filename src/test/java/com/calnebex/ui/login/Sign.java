@@ -71,18 +71,7 @@ public final class Sign {
 
     /** The program's start to its main screen, then the sign-in screen from the "me" tab. */
     public static LoginActivity login() throws Exception {
-        AppHarness.backend();
-        AppHarness.installCertificate();
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (!(a instanceof MainActivity)) {
-            AppHarness.idleFor(1000);
-            Intent i = next(a, 1000);
-            if (i == null && a instanceof SplashActivity) {
-                a.findViewById(R.id.tv_skip).performClick();
-                i = next(a, 3000);
-            }
-            a = go(i);
-        }
+        Activity a = AppHarness.startToMain().get();
         ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         AppHarness.idleFor(500);
         return open(a, R.id.userinfo_details);

@@ -103,17 +103,7 @@ public class DesktopJobsTest {
     }
 
     MainActivity start() throws Exception {
-        AppHarness.installCertificate();
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (!(a instanceof MainActivity)) {
-            Activity from = a;
-            AppHarness.idleFor(1000);
-            AppHarness.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
-            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            a = AppHarness.follow(a);
-            assertNotNull(a);
-        }
-        return main = (MainActivity) a;
+        return main = AppHarness.startToMain().get();
     }
 
     /** Start, then sign in from the desktop tab's "去登录" (main account or, through its link, the sub-account screen). */
@@ -292,7 +282,7 @@ public class DesktopJobsTest {
         dm.findViewById(R.id.rl_device_setting).performClick();
         DeviceSettingActivity set = (DeviceSettingActivity) AppHarness.follow(dm);
         ((SwitchCompat) set.findViewById(R.id.sc_full_screen)).setChecked(true);
-        assertTrue(com.module.qdpdesktop.commom.utils.SPUtils.getBoolean(set, "full_screen", false));
+        assertTrue(com.calnebex.utils.SPUtils.getBoolean(set, "full_screen", false));
     }
 
     @Test

@@ -93,18 +93,8 @@ public final class Billing {
 
     /** The program's start to its main screen, then sign-in from the "me" tab. */
     public static MainActivity signIn() throws Exception {
-        AppHarness.backend();
-        AppHarness.installCertificate();
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        ActivityController<MainActivity> ctl = null;
-        while (ctl == null) {
-            Activity from = a;
-            if (a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            Intent i = next(from);
-            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) ctl = Robolectric.buildActivity(MainActivity.class, i).setup();
-            else a = go(i);
-        }
-        a = ctl.get();
+        ActivityController<MainActivity> ctl = AppHarness.startToMain();
+        Activity a = ctl.get();
         MainActivity main = (MainActivity) a;
         ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         main.findViewById(R.id.userinfo_details).performClick();

@@ -118,20 +118,9 @@ public final class Me {
 
     /** From the start command's launcher to the main screen, then the "me" tab. */
     public static MainActivity start() throws Exception {
-        AppHarness.backend();
-        AppHarness.installCertificate();
         reset();
-        ctl = null;
-        Activity a = AppHarness.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN));
-        while (!(a instanceof MainActivity)) {
-            for (int n = 0; n < 10 && shadowOf(a).peekNextStartedActivity() == null; n++) AppHarness.idleFor(500);
-            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof SplashActivity) a.findViewById(R.id.tv_skip).performClick();
-            Intent i = shadowOf(a).getNextStartedActivity();
-            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                ctl = Robolectric.buildActivity(MainActivity.class, i).setup();
-                a = ctl.get();
-            } else a = go(i);
-        }
+        ctl = AppHarness.startToMain();
+        Activity a = ctl.get();
         ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
         AppHarness.idleFor(500);
         return (MainActivity) a;

@@ -11,7 +11,7 @@ import com.calnebex.api.Api;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.paymanage.WebViewActivity;
 import com.calnebex.ui.setting.shutdown.DesktopSetActivity;
-import com.module.qdpdesktop.commom.utils.SPUtils;
+import com.calnebex.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
