@@ -80,7 +80,7 @@ public final class AppHarness {
             Activity from = a;
             idleFor(1000);
             waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 3000);
-            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof com.calnebex.ui.guide.SplashActivity) a.findViewById(R.id.tv_skip).performClick();
+            if (shadowOf(a).peekNextStartedActivity() == null && a instanceof com.calnebex.ui.guide.SplashActivity) tap(a.findViewById(R.id.tv_skip));
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next.getComponent().getClassName().equals(com.calnebex.ui.main.MainActivity.class.getName()))
                 return Robolectric.buildActivity(com.calnebex.ui.main.MainActivity.class, next).setup();
@@ -113,6 +113,34 @@ public final class AppHarness {
     /** Advances the main looper's clock, running what was posted with a delay. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /**
+     * Taps a control as a user would: it fails unless the control is shown, has a size, and shows a word or
+     * an image (in itself or in a child).
+     */
+    public static void tap(View control) {
+        if (control == null) throw new AssertionError("the control is not on the screen");
+        idleFor(0);
+        String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+        if (!control.isShown()) throw new AssertionError(name + " is not shown");
+        if (control.getWidth() <= 0 || control.getHeight() <= 0)
+            throw new AssertionError(name + " has no size (" + control.getWidth() + "x" + control.getHeight() + ")");
+        if (!showsWordOrImage(control)) throw new AssertionError(name + " shows neither a word nor an image");
+        control.performClick();
+    }
+
+    private static boolean showsWordOrImage(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) return false;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return true;
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) return true;
+        if (view instanceof android.widget.CompoundButton) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (showsWordOrImage(group.getChildAt(i))) return true;
+            return false;
+        }
+        return view.getBackground() != null && !(view.getBackground() instanceof android.graphics.drawable.ColorDrawable);
     }
 
     /** The text of every shown TextView, top to bottom. */

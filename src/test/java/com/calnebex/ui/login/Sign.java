@@ -72,7 +72,7 @@ public final class Sign {
     /** The program's start to its main screen, then the sign-in screen from the "me" tab. */
     public static LoginActivity login() throws Exception {
         Activity a = AppHarness.startToMain().get();
-        ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2));
         AppHarness.idleFor(500);
         return open(a, R.id.userinfo_details);
     }
