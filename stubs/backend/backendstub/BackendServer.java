@@ -1,4 +1,4 @@
-// Stand-in for the vendor's backend (main API, SSO, websocket, H5 pages): plain in-memory state on 127.0.0.1.
+// Stand-in for the vendor's backend (main API, SSO, websocket, H5 pages): plain in-memory state on 127.0.0.1; drive capacity is measured in the drive stand-in's folder (raysync.root).
 package backendstub;
 
 import com.google.gson.*;
@@ -219,6 +219,23 @@ public class BackendServer {
         StringBuilder sb = new StringBuilder(prefix);
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    /** Bytes in a file or folder (0 when it is missing). */
+    static long bytes(File f) {
+        File[] fs = f.listFiles();
+        long n = fs == null ? f.length() : 0;
+        for (int i = 0; fs != null && i < fs.length; i++) n += bytes(fs[i]);
+        return n;
+    }
+
+    /** A size as the drive's header writes it: 0B, 1.46KB, 10GB. */
+    static String size(long n) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double v = n;
+        int i = 0;
+        for (; v >= 1024 && i < units.length - 1; i++) v /= 1024;
+        return new java.text.DecimalFormat("0.##").format(v) + units[i];
     }
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
@@ -675,8 +692,13 @@ public class BackendServer {
                         "adPassword", tok(""), "domainName", "127.0.0.1", "domainIp", "127.0.0.1", "ip", "127.0.0.1",
                         "loginPort", 2442, "transferPort", 2442, "effectiveTime", System.currentTimeMillis() + 365L * 86400000)));
             }
-            case "clouddisk/getCapacityInfo":
-                return ok(obj("totalCapacity", 10737418240L, "usedCapacity", 0, "used", "0B", "limit", "10GB"));
+            case "clouddisk/getCapacityInfo": {
+                // what the region account's folder holds in the drive stand-in's root (stubs/raysync-engine)
+                String rg = q.p("regionId").isEmpty() ? "1" : q.p("regionId");
+                File drive = new File(System.getProperty("raysync.root", new File(System.getProperty("java.io.tmpdir"), "raysync-drive").getPath()));
+                long used = bytes(new File(drive, "rs" + uid + "r" + rg)), total = 10737418240L;
+                return ok(obj("totalCapacity", total, "usedCapacity", used, "used", size(used), "limit", size(total)));
+            }
             case "clouddisk/fixCloudDisk": case "clouddisk/getCDInitInfo": return ok(null);
             case "product/childCheckNumber": return ok(obj("canAdd", true));
             default: return env(404, "未知接口: " + r, null);

@@ -38,6 +38,7 @@ import com.calnebex.ui.main.clouddisk.CloudDiskView;
 import com.calnebex.ui.paymanage.WebPayActivity;
 import com.calnebex.ui.realname.RealNameListActivity;
 import com.calnebex.utils.NumberUtils;
+import com.calnebex.utils.RealNameUtils;
 import com.calnebex.utils.SPUtils;
 import com.calnebex.utils.TimerUtils;
 import com.calnebex.utils.UserInforUtils;
@@ -173,12 +174,17 @@ public class CloudDiskDetailsActivity extends BaseActivity<CloudDiskModel, Cloud
     //type 3：购买扩容  4：续费
     private void goDesktopRenewChange(int type) {
         // Real-name verification is required before either billing page opens. An unverified user
-        // gets the real-name dialog and nothing else.
-        boolean realName = checkRealName();
-        if (!realName) {
-            getRealName();
-            return;
-        }
+        // gets the real-name dialog and nothing else. The state is fetched afresh.
+        RealNameUtils.ensureRealName(this, realName -> {
+            if (!realName) {
+                getRealName();
+            } else {
+                openRenewChange(type);
+            }
+        });
+    }
+
+    private void openRenewChange(int type) {
         String token = SPUtils.getString(this, "SPUTILS_TOKEN", "");
         String isWebHead = Api.IsWebHead();
         String isAppend;
@@ -206,12 +212,6 @@ public class CloudDiskDetailsActivity extends BaseActivity<CloudDiskModel, Cloud
         }
         isAppend += encode;
         WebPayActivity.goWebPayActivity(this, isAppend + "&token=" + token);
-    }
-
-    //判断是否实名 2：已实名
-    private boolean checkRealName() {
-        // Real state 2 means verified. Every other value counts as not verified.
-        return UserInforUtils.getRealState(this) == 2;
     }
 
 

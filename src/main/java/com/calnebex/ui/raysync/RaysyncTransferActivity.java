@@ -28,6 +28,7 @@ import com.calnebex.bean.RegionDataBean;
 import com.calnebex.databinding.ActivityRaysyncTransferBinding;
 import com.calnebex.ui.raysync.bean.RaysyncLocalDBBean;
 import com.calnebex.ui.raysync.bean.RequestRaysyncServer;
+import com.calnebex.ui.raysync.bean.ResponseRaysyncServer;
 import com.calnebex.utils.ErrorCodeUtils;
 import com.calnebex.utils.UserInforUtils;
 import com.calnebex.view.BaseActivity;
@@ -213,12 +214,12 @@ public class RaysyncTransferActivity extends BaseActivity<RaysyncListModel, Rays
     }
 
     private void initRx2Bus() {
-        RxBus2.getInstance().toObservable(this, RequestRaysyncServer.class)
-                .subscribe(requestRaysyncServer -> {
+        RxBus2.getInstance().toObservable(this, ResponseRaysyncServer.class)
+                .subscribe(responseRaysyncServer -> {
                     // Only "getLogin" replies are handled here. A successful login resumes the
                     // unfinished tasks stored locally.
-                    if (requestRaysyncServer.getMsgType().equals("getLogin")) {
-                        if (requestRaysyncServer.isState()) {
+                    if (responseRaysyncServer.getMsgType().equals("getLogin")) {
+                        if (responseRaysyncServer.isState()) {
                             checkLoadTask();
                         }else{
                             ToastUtils.show("网盘获取失败，请稍后重试");

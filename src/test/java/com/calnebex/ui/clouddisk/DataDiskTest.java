@@ -20,9 +20,9 @@ import com.calnebex.ui.clouddisk.disklist.CloudDiskListActivity;
 import com.calnebex.ui.guide.SplashActivity;
 import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.ui.login.Sign;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.paymanage.WebPayActivity;
-import com.calnebex.utils.UserInforUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -79,32 +79,20 @@ public class DataDiskTest {
     }
 
     void tab(int i) {
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(i).performClick();
+        AppHarness.tap(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(i));
         AppHarness.idleFor(500);
     }
 
-    /** The "me" tab loads the account (its real-name state), then back to the data disks. */
-    void visitMe() throws Exception {
-        tab(2);
-        until(() -> UserInforUtils.getRealState(main) == 2);
-        tab(1);
-    }
-
-    /** Start, open the data-disk tab, sign in from its prompt; the list of the user's disks. */
-    View signedInDiskTab(boolean fresh) throws Exception {
+    /** Start, open the data-disk tab, sign in from it (signed out, 添加数据盘 asks for sign-in); the list of the user's disks. */
+    View signedInDiskTab() throws Exception {
         main = AppHarness.startToMain().get();
         tab(1);
-        if (fresh) assertTrue(text(main.findViewById(R.id.rec_cloud_disk)).contains("您还未登录\n请先登录再使用数据盘哦～\n去登录"));
-        main.findViewById(R.id.ll_add_cloud_desktop).performClick();
+        assertTrue(text(main.findViewById(R.id.rec_cloud_disk)).contains("您还未登录\n请先登录再使用数据盘哦～\n去登录"));
+        AppHarness.tap(main.findViewById(R.id.add_cloud_disk));
         Intent li = next(main);
         assertEquals(LoginActivity.class.getName(), li.getComponent().getClassName());
-        Activity login = AppHarness.launch(LoginActivity.class, li);
-        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
-        main = AppHarness.launch(MainActivity.class, next(login));
-        if (fresh) tab(1); else visitMe();
+        main = AppHarness.launch(MainActivity.class, Sign.signIn(AppHarness.launch(LoginActivity.class, li), "13800000000", "Passw0rd!"));
+        tab(1);
         View rec = main.findViewById(R.id.rec_cloud_disk);
         until(() -> text(rec).contains("数据盘1"));
         return rec;
@@ -117,39 +105,39 @@ public class DataDiskTest {
     }
 
     CloudDiskDetailsActivity details(View rec) throws Exception {
-        row(rec, 0).itemView.performClick();
+        AppHarness.tap(row(rec, 0).itemView);
         return (CloudDiskDetailsActivity) AppHarness.follow(main);
     }
 
     @Test
     public void diskTabPromptsLoginThenListsDisksAndOpensBuying() throws Exception {
-        String t = text(signedInDiskTab(true));
+        String t = text(signedInDiskTab());
         assertTrue(t, t.contains("80.5 GB可用，共 100 GB") && t.contains("已绑定") && t.contains("办公桌面") && t.contains("本地一区"));
-        main.findViewById(R.id.add_cloud_disk).performClick();
-        assertTrue(shows(main, "请先完成实名认证"));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        top(main, R.id.fl_dialog_no).performClick();
-        visitMe();
-        main.findViewById(R.id.add_cloud_disk).performClick();
+        AppHarness.tap(main.findViewById(R.id.add_cloud_disk));
         Intent pay = next(main);
         assertEquals(WebPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("web_url").contains("billing/app/hdd-buying"));
+        // the gate asks the account afresh: no longer verified, no pay page
+        s.user(10001).addProperty("realState", 0);
+        AppHarness.tap(main.findViewById(R.id.add_cloud_disk));
+        until(() -> shows(main, "请先完成实名认证"));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void detailsRefuseExpandWhileDesktopRunsThenExpandRenewRename() throws Exception {
-        CloudDiskDetailsActivity d = details(signedInDiskTab(false));
+        CloudDiskDetailsActivity d = details(signedInDiskTab());
         assertTrue(shows(d, "数据盘1") && shows(d, "解绑云桌面") && shows(d, "办公桌面"));
-        d.findViewById(R.id.rl_disk_expansion).performClick();
+        AppHarness.tap(d.findViewById(R.id.rl_disk_expansion));
         until(() -> shows(d, "绑定桌面未关机"));
         assertNull(shadowOf(d).getNextStartedActivity());
-        top(d, R.id.fl_dialog_no).performClick();
+        AppHarness.tap(top(d, R.id.fl_dialog_no));
         s.desktop(101).addProperty("virtualStatus", 4);
-        d.findViewById(R.id.rl_disk_expansion).performClick();
+        AppHarness.tap(d.findViewById(R.id.rl_disk_expansion));
         assertTrue(next(d).getStringExtra("web_url").contains("billing/app/hdd-change%3Fid%3D201"));
-        d.findViewById(R.id.rl_disk_renew).performClick();
+        AppHarness.tap(d.findViewById(R.id.rl_disk_renew));
         assertTrue(next(d).getStringExtra("web_url").contains("billing/app/hdd-renewal"));
-        d.findViewById(R.id.rl_cloud_disk_name).performClick();
+        AppHarness.tap(d.findViewById(R.id.rl_cloud_disk_name));
         Intent ri = next(d);
         Activity rename = AppHarness.launch(Class.forName(ri.getComponent().getClassName()).asSubclass(Activity.class), ri);
         ((EditText) rename.findViewById(R.id.et_device_change)).setText("资料盘");
@@ -162,15 +150,15 @@ public class DataDiskTest {
 
     @Test
     public void unbindFromListNeedsDesktopOffAndChangesList() throws Exception {
-        View rec = signedInDiskTab(false);
-        row(rec, 0).itemView.findViewById(R.id.tv_disk_enter).performClick();
-        top(main, R.id.fl_dialog_yes).performClick();
+        View rec = signedInDiskTab();
+        AppHarness.tap(row(rec, 0).itemView.findViewById(R.id.tv_disk_enter));
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> shows(main, "桌面未关机"));
         assertEquals(1, s.disk(201).get("status").getAsInt());
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         s.desktop(101).addProperty("virtualStatus", 4);
-        row(rec, 0).itemView.findViewById(R.id.tv_disk_enter).performClick();
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(row(rec, 0).itemView.findViewById(R.id.tv_disk_enter));
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> text(rec).contains("未绑定") && !text(rec).contains("办公桌面"));
     }
 
@@ -178,9 +166,9 @@ public class DataDiskTest {
     public void bindDiskToDesktopWithSearch() throws Exception {
         s.disk(201).addProperty("status", 2);
         s.desktop(101).addProperty("mountedNumber", 0);
-        CloudDiskDetailsActivity d = details(signedInDiskTab(false));
+        CloudDiskDetailsActivity d = details(signedInDiskTab());
         assertTrue(shows(d, "未绑定"));
-        d.findViewById(R.id.rl_disk_binding).performClick();
+        AppHarness.tap(d.findViewById(R.id.rl_disk_binding));
         Intent bi = next(d);
         DiskBindingActivity b = AppHarness.launch(DiskBindingActivity.class, bi);
         until(() -> shows(b, "办公桌面") && shows(b, "设计桌面"));
@@ -193,12 +181,12 @@ public class DataDiskTest {
         until(() -> shows(b, "设计桌面") && shows(b, "办公桌面"));
         search.setText("设计");
         RecyclerView rec = b.findViewById(R.id.rec_disk);
-        row(rec, 0).itemView.performClick();
+        AppHarness.tap(row(rec, 0).itemView);
         assertTrue(b.findViewById(R.id.tv_bind_next).isEnabled());
-        b.findViewById(R.id.tv_bind_next).performClick();
+        AppHarness.tap(b.findViewById(R.id.tv_bind_next));
         DiskBindCheckActivity c = (DiskBindCheckActivity) AppHarness.follow(b);
         assertTrue(shows(c, "设计桌面") && shows(c, "数据盘1"));
-        c.findViewById(R.id.tv_bind_next).performClick();
+        AppHarness.tap(c.findViewById(R.id.tv_bind_next));
         main = AppHarness.launch(MainActivity.class, next(c));
         assertEquals(102, s.disk(201).get("desktopId").getAsInt());
         tab(1);
@@ -207,10 +195,10 @@ public class DataDiskTest {
 
     @Test
     public void desktopDiskList() throws Exception {
-        signedInDiskTab(false);
+        signedInDiskTab();
         tab(0);
         until(() -> main.findViewById(R.id.item_computer_status) != null);
-        main.findViewById(R.id.item_computer_status).performClick();
+        AppHarness.tap(main.findViewById(R.id.item_computer_status));
         Activity dm = AppHarness.follow(main);
         dm.findViewById(R.id.rl_bind_disk).performClick();
         Activity l = AppHarness.follow(dm);

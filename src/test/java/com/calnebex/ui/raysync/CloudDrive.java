@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,7 +78,7 @@ final class CloudDrive {
     static void signIn() throws Exception {
         main = Sign.go(Sign.signIn(Sign.login(), "13800000000", "Passw0rd!"));
         AppHarness.waitFor(() -> false, 500);
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.tap(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2));
         AppHarness.waitFor(() -> false, 300);
     }
 
@@ -142,20 +141,18 @@ final class CloudDrive {
 
     /** Upload menu → "文件" / "文件夹" → ticks {@code picked} in the path picker → 确认, the result delivered back. */
     static PathSelectorActivity upload(RaysyncListActivity list, boolean folder, File picked) throws Exception {
-        list.findViewById(R.id.ll_cloud_disk_upload).performClick();
-        list.getWindow().getDecorView().findViewById(folder ? R.id.ll_upload_folder : R.id.ll_upload_file).performClick();
+        AppHarness.tap(list.findViewById(R.id.ll_cloud_disk_upload));
+        AppHarness.tap(list.getWindow().getDecorView().findViewById(folder ? R.id.ll_upload_folder : R.id.ll_upload_file));
         ShadowActivity.IntentForResult request = shadowOf(list).peekNextStartedActivityForResult();
         assertNotNull(request);
         PathSelectorActivity picker = (PathSelectorActivity) AppHarness.follow(list);
         AppHarness.waitFor(() -> false, 200);
         ListView rows = find(picker.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (rows.getAdapter().getItem(i).equals(picked)) {
-                ViewGroup v = (ViewGroup) rows.getAdapter().getView(i, null, rows);
-                ((CheckBox) v.getChildAt(1)).setChecked(true);
-            }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getAdapter().getItem(rows.getFirstVisiblePosition() + i).equals(picked))
+                AppHarness.tap(((ViewGroup) rows.getChildAt(i)).getChildAt(1));
         }
-        ((View) text(picker.getWindow().getDecorView(), "确认").getParent()).performClick();
+        AppHarness.tap((View) text(picker.getWindow().getDecorView(), "确认").getParent());
         assertTrue(picker.isFinishing());
         shadowOf(list).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picker;

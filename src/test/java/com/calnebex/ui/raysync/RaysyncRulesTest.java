@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.sylelio.utils.QJUtils;
 
@@ -50,8 +51,8 @@ public class RaysyncRulesTest {
         File remote = CloudDrive.file(CloudDrive.home(list), "report.bin", 77_777);
         list.onRefresh();
         assertTrue(waitFor(() -> CloudDrive.row(list, "report.bin") != null, 15000));
-        CloudDrive.row(list, "report.bin").findViewById(R.id.iv_file_select).performClick();
-        list.findViewById(R.id.ll_disk_download).performClick();
+        AppHarness.tap(CloudDrive.row(list, "report.bin").findViewById(R.id.iv_file_select));
+        AppHarness.tap(list.findViewById(R.id.ll_disk_download));
         File local = new File(Environment.getExternalStorageDirectory(), "calnebex/download/report.bin");
         assertTrue(waitFor(() -> RaysyncLocalDatabase.getInstance(list).basicDataDao().getDownLoadOverTask().size() == 1, 15000));
         assertArrayEquals(Files.readAllBytes(remote.toPath()), Files.readAllBytes(local.toPath()));
@@ -64,9 +65,9 @@ public class RaysyncRulesTest {
         CloudDrive.file(CloudDrive.home(list), "keep.txt", 10);
         list.onRefresh();
         assertTrue(waitFor(() -> CloudDrive.row(list, "old.txt") != null, 15000));
-        CloudDrive.row(list, "old.txt").findViewById(R.id.iv_file_select).performClick();
-        list.findViewById(R.id.ll_disk_delete).performClick();
-        list.getWindow().getDecorView().findViewById(R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(CloudDrive.row(list, "old.txt").findViewById(R.id.iv_file_select));
+        AppHarness.tap(list.findViewById(R.id.ll_disk_delete));
+        AppHarness.tap(list.getWindow().getDecorView().findViewById(R.id.fl_dialog_yes));
         assertTrue(screenText(list), waitFor(() -> !screenText(list).contains("old.txt") && screenText(list).contains("keep.txt"), 15000));
         assertFalse(old.exists());
         CloudDrive.stopService(service);

@@ -4,6 +4,7 @@ import static com.calnebex.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.raysync.bean.LoadDetailBean;
 import com.calnebex.ui.raysync.bean.RaysyncLocalDBBean;
@@ -35,8 +36,8 @@ public class RaysyncSocketServerTest {
         list.onRefresh();
         assertTrue(waitFor(() -> CloudDrive.row(list, "movie.mp4") != null, 15000));
 
-        CloudDrive.row(list, "movie.mp4").findViewById(R.id.iv_file_select).performClick();
-        list.findViewById(R.id.ll_disk_download).performClick();
+        AppHarness.tap(CloudDrive.row(list, "movie.mp4").findViewById(R.id.iv_file_select));
+        AppHarness.tap(list.findViewById(R.id.ll_disk_download));
         RaysyncLocalDao dao = RaysyncLocalDatabase.getInstance(list).basicDataDao();
         assertTrue(waitFor(() -> dao.getDownLoadOverTask().size() == 1, 15000));
         RaysyncLocalDBBean task = dao.getDownLoadOverTask().get(0);

@@ -37,6 +37,7 @@ import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.paymanage.WebPayActivity;
 import com.calnebex.ui.realname.RealNameListActivity;
 import com.calnebex.utils.PopuUtils;
+import com.calnebex.utils.RealNameUtils;
 import com.calnebex.utils.SPUtils;
 import com.calnebex.utils.UserInforUtils;
 import com.calnebex.view.BaseMvpFragment;
@@ -176,19 +177,17 @@ public class CloudDiskFragment extends BaseMvpFragment<CloudDiskModel,CloudDiskV
             return;
         }
         // Only real-name state 2 may continue to the purchase page. Any other state opens the
-        // real-name dialog.
-        if (!checkRealName()) {
-            getRealName();
-        } else {
-            String token = SPUtils.getString(mActivity, "SPUTILS_TOKEN", "");
-            // The token is appended as a query parameter. With no stored token it is sent empty.
-            String webDiskUrl = Api.IsWebHead() + Api.IsCalneBex() + "billing/app/hdd-buying&token=" + token;
-            WebPayActivity.goWebPayActivity(mActivity, webDiskUrl);
-        }
-    }
-
-    private boolean checkRealName() {
-        return UserInforUtils.getRealState(getContext()) == 2;
+        // real-name dialog. The state is fetched afresh, as the "me" tab may not have cached it.
+        RealNameUtils.ensureRealName(this, isRealNamed -> {
+            if (!isRealNamed) {
+                getRealName();
+            } else {
+                String token = SPUtils.getString(mActivity, "SPUTILS_TOKEN", "");
+                // The token is appended as a query parameter. With no stored token it is sent empty.
+                String webDiskUrl = Api.IsWebHead() + Api.IsCalneBex() + "billing/app/hdd-buying&token=" + token;
+                WebPayActivity.goWebPayActivity(mActivity, webDiskUrl);
+            }
+        });
     }
 
     private void goLogin() {
