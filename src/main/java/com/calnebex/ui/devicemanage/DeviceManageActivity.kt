@@ -45,6 +45,7 @@ import com.calnebex.ui.devicemanage.devicechange.DeviceChangeActivity
 import com.calnebex.ui.paymanage.WebPayActivity
 import com.calnebex.ui.realname.RealNameListActivity
 import com.calnebex.utils.PopuUtils
+import com.calnebex.utils.RealNameUtils
 import com.calnebex.utils.SPUtils
 import com.calnebex.utils.TimerUtils
 import com.calnebex.utils.UserInforUtils
@@ -645,12 +646,15 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
      * 续费升级界面
      */
     private fun goDesktopRenewChangeActivity(changeType: Int, pricingMode: Int) {
-        // Real-name state 2 is required before either web page opens; otherwise the real-name
-        // dialog is shown.
-        if (!checkRealName()) {
-            goRealName()
-            return
-        }
+        // Real-name state 2 (fetched afresh) is required before either web page opens; otherwise
+        // the real-name dialog is shown.
+        RealNameUtils.ensureRealName(this, object : RealNameUtils.ResultCallback {
+            override fun onResult(isRealNamed: Boolean) =
+                if (isRealNamed) openDesktopRenewChange(changeType, pricingMode) else goRealName()
+        })
+    }
+
+    private fun openDesktopRenewChange(changeType: Int, pricingMode: Int) {
         // Account type 3 only gets a toast, for both change types.
         if (UserInforUtils.getAccountType(this) == 3) {
             //子账号跳转
@@ -696,10 +700,6 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
     }
 
     // region 自动续费
-
-    private fun checkRealName(): Boolean {
-        return UserInforUtils.getRealState(this) == 2
-    }
 
     private fun isAutoRenewalSupported(): Boolean {
         // Auto-renewal needs pricingMode 3 or 5 and a non-zero supportFee. The same test drives

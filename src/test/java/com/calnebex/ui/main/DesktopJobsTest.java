@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnebex.AppHarness;
@@ -26,6 +25,7 @@ import com.calnebex.ui.devicemanage.devicechange.DeviceChangeActivity;
 import com.calnebex.ui.guide.SplashActivity;
 import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.ui.login.Sign;
 import com.calnebex.ui.login.SubAccountLoginActivity;
 import com.calnebex.ui.main.cloudmvp.CouponDialog;
 import com.calnebex.ui.paymanage.WebPayActivity;
@@ -109,17 +109,20 @@ public class DesktopJobsTest {
     /** Start, then sign in from the desktop tab's "去登录" (main account or, through its link, the sub-account screen). */
     MainActivity signIn(boolean sub) throws Exception {
         start();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         assertTrue(shows(main, "去登录"));
-        main.findViewById(R.id.ll_add_cloud_desktop).performClick();
-        Activity login = AppHarness.launch(LoginActivity.class, next(main));
+        AppHarness.tap(main.findViewById(R.id.ll_add_cloud_desktop));
+        LoginActivity login = AppHarness.launch(LoginActivity.class, next(main));
+        Intent done;
         if (sub) {
-            login.findViewById(R.id.tv_sub_account_login).performClick();
-            login = AppHarness.launch(SubAccountLoginActivity.class, next(login));
-        } else login.findViewById(R.id.iv_agreement).performClick();
-        ((EditText) login.findViewById(R.id.ed_phone)).setText(sub ? "demo_sub" : "13800000000");
-        ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.phone_login_sure).performClick();
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+            AppHarness.tap(login.findViewById(R.id.tv_sub_account_login));
+            Activity s = AppHarness.launch(SubAccountLoginActivity.class, next(login));
+            Sign.type(s, R.id.ed_phone, "demo_sub");
+            Sign.type(s, R.id.ed_password, "Passw0rd!");
+            s.findViewById(R.id.phone_login_sure).performClick(); // the sign-in part's screen
+            done = next(s);
+        } else done = Sign.signIn(login, "13800000000", "Passw0rd!");
+        assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());
         return main;
     }
 
@@ -142,7 +145,7 @@ public class DesktopJobsTest {
         try { return text(card(name)).contains(t); } catch (Throwable e) { return false; }
     }
 
-    void click(String name, int id) throws Exception { card(name).findViewById(id).performClick(); }
+    void click(String name, int id) throws Exception { AppHarness.tap(card(name).findViewById(id)); }
 
     int status(long id) { return s.desktop(id).get("virtualStatus").getAsInt(); }
 
@@ -155,11 +158,11 @@ public class DesktopJobsTest {
     public void j12ShellTabsAgreementAndBackPress() throws Exception {
         start();
         assertTrue(shows(main, "我的桌面") && shows(main, "数据盘") && shows(main, "我的") && shows(main, "用户协议和隐私协议"));
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         AppHarness.idleFor(1000);
         assertTrue(SPUtils.getBoolean(main, "show_layer_Agreement", false));
         assertFalse(shows(main, "用户协议和隐私协议"));
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.tap(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(toasts().contains("再按一次退出应用"));
@@ -170,14 +173,14 @@ public class DesktopJobsTest {
     public void j13NewerVersionShowsUpgradeAndDownloads() throws Exception {
         s.version.addProperty("versionNo", "9.9.9");
         start();
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> shows(main, "发现新版本") && shows(main, "版本号 : V9.9.9"));
         android.app.Application app = RuntimeEnvironment.getApplication();
         int uid = android.os.Process.myUid();
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
         shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
         shadowOf((android.app.AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         Intent install = next(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -188,50 +191,48 @@ public class DesktopJobsTest {
         signIn(false);
         card("办公桌面");
         assertTrue(shows(main, "设计桌面") && shows(main, "欢迎使用云桌面，祝您使用愉快") && shows(main, "已开机") && shows(main, "未开机"));
-        main.findViewById(R.id.switch_list_mode).performClick();
+        AppHarness.tap(main.findViewById(R.id.switch_list_mode));
         until(() -> main.findViewById(R.id.smart_refresh_layout).getVisibility() == View.VISIBLE);
         card("设计桌面");
-        main.findViewById(R.id.search).performClick();
+        AppHarness.tap(main.findViewById(R.id.search));
         ((EditText) main.findViewById(R.id.search_edit)).setText("设计");
-        main.findViewById(R.id.iv_search2).performClick();
+        AppHarness.tap(main.findViewById(R.id.iv_search2));
         until(() -> cardHas("设计桌面", "设计桌面") && !desk().contains("办公桌面"));
         assertTrue(text(main.findViewById(R.id.flexbox_history)).contains("设计"));
-        main.findViewById(R.id.add_cloud).performClick();
-        assertTrue(shows(main, main.getString(R.string.real_name_dialog_msg)));
-        top(main, R.id.fl_dialog_no).performClick();
-        ViewGroup tabs = main.findViewById(R.id.tablayout);
-        tabs.getChildAt(2).performClick();
-        until(() -> com.calnebex.utils.UserInforUtils.getRealState(main) == 2);
-        tabs.getChildAt(0).performClick();
-        main.findViewById(R.id.add_cloud).performClick();
+        AppHarness.tap(main.findViewById(R.id.add_cloud));
         Intent pay = next(main);
         assertEquals(WebPayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("web_url").contains("product/client"));
+        s.user(10001).addProperty("realState", 0);
+        AppHarness.tap(main.findViewById(R.id.add_cloud));
+        until(() -> shows(main, main.getString(R.string.real_name_dialog_msg)));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void j15StartShutdownRestartDeleteFromCardsAndMoreSheet() throws Exception {
         signIn(false);
-        click("设计桌面", R.id.turn_off_on);
+        assertFalse(card("设计桌面").findViewById(R.id.turn_off_on).isShown());
+        click("设计桌面", R.id.connect_or_renew);
         until(() -> status(102) == 1 && cardHas("设计桌面", "已开机"));
         click("办公桌面", R.id.turn_off_on);
         until(() -> shows(main, "确定要关机吗？"));
-        top(main, R.id.ll_agree).performClick();
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.ll_agree));
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> status(101) == 4);
         assertTrue(SPUtils.getBoolean(main, "SHOW_EXIT_DIALOG2", false));
         click("设计桌面", R.id.more);
-        top(main, R.id.restart_layout).performClick();
+        AppHarness.tap(top(main, R.id.restart_layout));
         until(() -> shows(main, "确定重启吗？"));
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> shown("云桌面「设计桌面」已重启"));
         AppHarness.waitFor(() -> false, 1500);
         click("设计桌面", R.id.turn_off_on);
         until(() -> status(102) == 4 && cardHas("设计桌面", "未开机"));
         click("设计桌面", R.id.more);
-        top(main, R.id.delete_layout).performClick();
+        AppHarness.tap(top(main, R.id.delete_layout));
         until(() -> shows(main, "确定删除"));
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> s.desktop(102) == null);
         until(() -> !text(main.findViewById(R.id.view_pager)).contains("设计桌面") && !text(main.findViewById(R.id.cloud_desktop_rv)).contains("设计桌面"));
     }
@@ -241,12 +242,12 @@ public class DesktopJobsTest {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
         assertTrue(shows(dm, "办公桌面") && shows(dm, "101"));
-        dm.findViewById(R.id.shutdown_select).performClick();
+        AppHarness.tap(dm.findViewById(R.id.shutdown_select));
         WheelView wheel = (WheelView) top(dm, R.id.wheel_view);
         wheel.setDefaultValue(((List<?>) wheelData(wheel)).get(3));
-        top(dm, R.id.tv_bottom_define).performClick();
+        AppHarness.tap(top(dm, R.id.tv_bottom_define));
         until(() -> s.desktop(101).get("stopTimeOut").getAsInt() > 0);
-        dm.findViewById(R.id.rl_auto_renewal).performClick();
+        AppHarness.tap(dm.findViewById(R.id.rl_auto_renewal));
         until(() -> s.desktop(101).get("autoRenewal").getAsInt() == 1);
     }
 
@@ -260,15 +261,15 @@ public class DesktopJobsTest {
     public void j17RenameDesktopRefusesEmptyName() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
-        dm.findViewById(R.id.rl_desktop_name).performClick();
+        AppHarness.tap(dm.findViewById(R.id.rl_desktop_name));
         Intent ri = next(dm);
         DeviceChangeActivity ch = AppHarness.launch(DeviceChangeActivity.class, ri);
         ((EditText) ch.findViewById(R.id.et_device_change)).setText("");
-        ch.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(ch.findViewById(R.id.tv_register));
         assertTrue(toasts().contains("桌面名称不能为空"));
         assertFalse(ch.isFinishing());
         ((EditText) ch.findViewById(R.id.et_device_change)).setText("渲染桌面");
-        ch.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(ch.findViewById(R.id.tv_register));
         until(ch::isFinishing);
         assertEquals("渲染桌面", s.desktop(101).get("virtualName").getAsString());
         shadowOf(dm).receiveResult(ri, shadowOf(ch).getResultCode(), shadowOf(ch).getResultIntent());
@@ -279,9 +280,9 @@ public class DesktopJobsTest {
     public void j18LocalSettingsStored() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
-        dm.findViewById(R.id.rl_device_setting).performClick();
+        AppHarness.tap(dm.findViewById(R.id.rl_device_setting));
         DeviceSettingActivity set = (DeviceSettingActivity) AppHarness.follow(dm);
-        ((SwitchCompat) set.findViewById(R.id.sc_full_screen)).setChecked(true);
+        AppHarness.tap(set.findViewById(R.id.sc_full_screen));
         assertTrue(com.calnebex.utils.SPUtils.getBoolean(set, "full_screen", false));
     }
 
@@ -291,7 +292,7 @@ public class DesktopJobsTest {
         until(() -> main.getSupportFragmentManager().findFragmentByTag("CouponDialog") != null);
         CouponDialog d = (CouponDialog) main.getSupportFragmentManager().findFragmentByTag("CouponDialog");
         until(() -> d.getView() != null && text(d.getView()).contains("您有 1张 优惠券待领取"));
-        d.getView().findViewById(R.id.tv_receive_coupon).performClick();
+        AppHarness.tap(d.getView().findViewById(R.id.tv_receive_coupon));
         until(() -> shown("优惠券领取成功"));
         until(() -> !s.coupons.isEmpty());
     }
@@ -316,18 +317,17 @@ public class DesktopJobsTest {
         s.desktop(101).addProperty("virtualStatus", 5);
         s.desktop(102).addProperty("virtualStatus", 2);
         signIn(false);
-        click("办公桌面", R.id.connect_or_renew);
-        click("办公桌面", R.id.turn_off_on);
-        click("设计桌面", R.id.turn_off_on);
-        String t = toasts();
-        assertTrue(t, t.contains("桌面正在重启中，请稍等") && t.contains("桌面正在重启中") && t.contains("正在开机中,请稍后"));
+        until(() -> cardHas("办公桌面", main.getString(R.string.restart_msg)) && cardHas("设计桌面", main.getString(R.string.turn_on_msg)));
+        for (String name : new String[]{"办公桌面", "设计桌面"}) {
+            assertFalse(card(name).findViewById(R.id.connect_or_renew).isEnabled());
+            assertFalse(card(name).findViewById(R.id.turn_off_on).isShown());
+        }
         s.desktop(101).addProperty("virtualStatus", 16);
         s.desktop(102).addProperty("virtualStatus", 17);
-        main.findViewById(R.id.refresh_list).performClick();
+        AppHarness.tap(main.findViewById(R.id.refresh_list));
         until(() -> desk().contains("桌面创建失败"));
-        click("办公桌面", R.id.more);
+        assertFalse(card("办公桌面").findViewById(R.id.more).isShown());
         click("桌面创建失败", R.id.item_computer_status);
-        assertNull(top(main, R.id.restart_layout));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(16, status(101));
         assertEquals(17, status(102));
@@ -338,11 +338,14 @@ public class DesktopJobsTest {
         s.desktop(101).addProperty("userId", 10002);
         s.user(10002).addProperty("phone", "13900000002");
         signIn(true);
-        click("办公桌面", R.id.will_expired_layout);
-        main.findViewById(R.id.add_cloud).performClick();
-        String t = toasts();
-        assertTrue(t, t.contains("子账号如需续费，请联系主账号操作") && t.contains("当前账号不支持添加，请联系主账号操作"));
+        card("办公桌面");
+        AppHarness.tap(main.findViewById(R.id.add_cloud));
+        assertTrue(shown("当前账号不支持添加，请联系主账号操作"));
         assertNull(shadowOf(main).getNextStartedActivity());
+        DeviceManageActivity dm = manage("办公桌面");
+        AppHarness.tap(dm.findViewById(R.id.rl_package_renewal));
+        until(() -> shown("子账号如需续费，请联系主账号操作"));
+        assertNull(shadowOf(dm).getNextStartedActivity());
     }
 
     @Test
@@ -350,11 +353,11 @@ public class DesktopJobsTest {
         signIn(false);
         card("办公桌面");
         s.userKeys.clear();
-        main.findViewById(R.id.refresh_list).performClick();
+        AppHarness.tap(main.findViewById(R.id.refresh_list));
         until(() -> shows(main, "超时未操作，已自动退出登录"));
         until(() -> main.findViewById(R.id.refresh_list).getVisibility() != View.VISIBLE);
         assertTrue(SPUtils.getString(main, "SPUTILS_TOKEN", "").isEmpty());
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         Intent i;
         do { i = next(main); } while (!i.getComponent().getClassName().endsWith("LoginActivity"));
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());

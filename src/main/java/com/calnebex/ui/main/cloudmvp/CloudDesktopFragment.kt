@@ -83,6 +83,7 @@ import com.calnebex.utils.Constant
 import com.calnebex.utils.GetNetIPUtils
 import com.calnebex.utils.PermissionsUtils
 import com.calnebex.utils.PopuUtils
+import com.calnebex.utils.RealNameUtils
 import com.calnebex.utils.SPUtils
 import com.calnebex.utils.ShutdownUtils
 import com.calnebex.utils.TimerUtils
@@ -202,9 +203,9 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
         RxBus2.getInstance().toObservable(this, NetworkChangeEvent::class.java).subscribe { }
         //socket监听
         RxBus2.getInstance().toObservable(this, SocketEvent::class.java).subscribe() {
-            if (it.getType() == "virtualRefresh") {
+            if (it.type == "virtualRefresh") {
                 getUserVirtual(true)
-            } else if (it.getType() == "virtual") {
+            } else if (it.type == "virtual") {
                 val list = getUserVirtualData(userVirtual)
                 if (list.isNotEmpty()) {
                     for (item in list) {
@@ -212,7 +213,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                         // type-2 item. getUserVirtualData only builds type-1 items, so in practice
                         // the whole list is scanned.
                         if (item.itemType == 2) break
-                        if (item.getUserVirtualBean()?.getVirtualId() == it.getVirtualId()) {
+                        if (item.getUserVirtualBean()?.getVirtualId() == it.virtualId) {
                             // 修改当前云台状态
                             getUserVirtual(true)
                             break
@@ -222,9 +223,9 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                 // These checks apply only to the desktop last picked for connect or shutdown
                 // (mViewModel.mVirtualId). Socket value 4 is forwarded as WebSocketEvent(4) and
                 // value 3 as WebSocketEvent(5), whether or not the list scan above matched.
-                val isStop = it.getValue() == 4
-                val isStart = it.getValue() == 3
-                val isCurrent = it.getVirtualId() == mViewModel.mVirtualId
+                val isStop = it.value == 4
+                val isStart = it.value == 3
+                val isCurrent = it.virtualId == mViewModel.mVirtualId
                 if (isStop && isCurrent) {
                     RxBus2.getInstance().post(WebSocketEvent(4))
                 }
@@ -369,22 +370,21 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             }
 
             //========前置实名认证提示========================================
-            val isRealName = checkRealName()
-            if (!isRealName) {
-                getRealName()
-                return
+            checkRealName {
+                val token = SPUtils.getString(mActivity, "SPUTILS_TOKEN", "")
+                val webUrl = Api.IsWebHead()+Api.IsCalneBex() + "product/client&token=$token"
+                mActivity?.let { WebPayActivity.goWebPayActivity(it, webUrl) }
             }
-            //=============================================================
-            val token = SPUtils.getString(mActivity, "SPUTILS_TOKEN", "")
-            val webUrl = Api.IsWebHead()+Api.IsCalneBex() + "product/client&token=$token"
-            mActivity?.let { WebPayActivity.goWebPayActivity(it, webUrl) }
         } else {
             startActivity(Intent(mActivity, LoginActivity::class.java))
         }
     }
 
-    private fun checkRealName(): Boolean {
-        return UserInforUtils.getRealState(context) == 2
+    /** Runs [onRealNamed] once the fetched (or, offline, cached) real-name state is verified; otherwise shows the real-name dialog. */
+    private fun checkRealName(onRealNamed: () -> Unit) {
+        RealNameUtils.ensureRealName(this, object : RealNameUtils.ResultCallback {
+            override fun onResult(isRealNamed: Boolean) = if (isRealNamed) onRealNamed() else getRealName()
+        })
     }
 
     fun changeLoginState() {
@@ -1130,11 +1130,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
     }
 
     private fun goDiskRenewChange(diskId: Long) {
-        if (!checkRealName()) {
-            getRealName()
-        } else {
-            goDiskRenew(diskId)
-        }
+        checkRealName { goDiskRenew(diskId) }
     }
 
     override fun onResume() {
@@ -1568,10 +1564,10 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             Toaster.show("子账号如需续费，请联系主账号操作")
             return
         }
-        if (!checkRealName()) {
-            getRealName()
-            return
-        }
+        checkRealName { openDesktopRenewal(userVirtualBean) }
+    }
+
+    private fun openDesktopRenewal(userVirtualBean: UserVirtualsBean.UserVirtual) {
         val token = SPUtils.getString(mActivity, "SPUTILS_TOKEN", "")
         var realDeviceWebActivity = Api.IsWebHead()+Api.IsCalneBex() + "billing/app/renewal"
         val token1 = "?productId=" + userVirtualBean.getProductId() + "&id=" + userVirtualBean.getVirtualId() + "&pricingMode=" + userVirtualBean.getPricingMode()
