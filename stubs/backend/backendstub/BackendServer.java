@@ -1,4 +1,4 @@
-// Stand-in for the vendor's backend (main API, SSO, websocket, H5 pages): plain in-memory state on 127.0.0.1.
+// Stand-in for the vendor's backend (main API, SSO, websocket, H5 pages and their images): plain in-memory state on 127.0.0.1.
 package backendstub;
 
 import com.google.gson.*;
@@ -176,8 +176,9 @@ public class BackendServer {
         } catch (Exception e) {
             o = new Out(500, "application/json", G.toJson(env(500, String.valueOf(e), null)));
         }
-        byte[] b = o.body().replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", o.type() + "; charset=utf-8");
+        boolean image = o.type().startsWith("image/");
+        byte[] b = image ? o.body().getBytes(StandardCharsets.ISO_8859_1) : o.body().replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image ? o.type() : o.type() + "; charset=utf-8");
         ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(o.status(), b.length == 0 ? -1 : b.length);
         ex.getResponseBody().write(b);
@@ -900,7 +901,7 @@ public class BackendServer {
 
     // ---- web pages, RayLink and DoH stand-ins ----
 
-    Object web(String path, Req q) {
+    Object web(String path, Req q) throws IOException {
         String token = q.q.getOrDefault("token", "");
         Long uid = state.userKeys.get(token);
         JsonObject u = uid == null ? null : state.user(uid);
@@ -970,6 +971,9 @@ public class BackendServer {
         if (path.equals("/raylink/bsm/sdn/getPublicSdnFile")) return ok(obj("fileByteArr", new int[0]));
         if (path.endsWith("/dns-query"))
             return obj("Status", 0, "Answer", List.of(obj("name", q.q.getOrDefault("name", ""), "type", "1", "ttl", 60, "data", "127.0.0.1")));
+        if (path.matches("/h5/static/[^/]+\\.png")) try (InputStream in = BackendServer.class.getResourceAsStream("image.png")) {
+            return new Out(200, "image/png", new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+        }
         if (path.startsWith("/download/")) return new Out(200, "application/octet-stream", "stand-in package");
         if (h5 != null || path.equals("/h5")) return html("云桌面", "<h3>云桌面</h3><p>账号：" + who + "</p>");
         return new Out(404, "text/plain", "not found: " + path);

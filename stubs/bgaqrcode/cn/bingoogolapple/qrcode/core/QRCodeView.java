@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
@@ -68,7 +69,8 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         try {
             camera = Camera.open();
             if (camera == null) throw new RuntimeException("no camera");
-            if (surface.getHolder().getSurface().isValid()) camera.setPreviewDisplay(surface.getHolder());
+            Surface shown = surface.getHolder().getSurface();
+            if (shown != null && shown.isValid()) camera.setPreviewDisplay(surface.getHolder());
             camera.setPreviewCallback(this);
             camera.startPreview();
         } catch (Exception e) {

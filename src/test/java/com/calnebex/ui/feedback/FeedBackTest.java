@@ -1,6 +1,7 @@
 package com.calnebex.ui.feedback;
 
 import static com.calnebex.AppHarness.backend;
+import static com.calnebex.AppHarness.tap;
 import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J53 feedback with screenshots and J54 log report, through the stand-in backend. */
+/** J53 feedback with screenshots (one picked and taken off again) and J54 log report, through the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
 
@@ -48,10 +48,22 @@ public class FeedBackTest {
     }
 
     /** The user grants all-files access in the system settings. */
-    private static void allFiles(Activity a) {
+    public static void allFiles(Activity a) {
         ShadowEnvironment.addExternalDir("sdcard");
         a.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** Picks {@code name} from the gallery through the grid's add tile (its last cell). */
+    private static void pick(Activity f, RecyclerView rcv, String name) throws Exception {
+        File png = new File(f.getCacheDir(), name);
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        int count = rcv.getAdapter().getItemCount();
+        tap(rcv.getChildAt(rcv.getChildCount() - 1));
+        Intent pick = shadowOf(f).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        until(() -> rcv.getAdapter().getItemCount() == count + 1 && rcv.getChildCount() == count + 1);
     }
 
     @Test
@@ -60,24 +72,22 @@ public class FeedBackTest {
         assertTrue(f instanceof FeedBackActivity);
         allFiles(f);
         logFile(f);
-        File png = new File(f.getCacheDir(), "shot.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         RecyclerView rcv = f.findViewById(R.id.rcv);
-        rcv.getChildAt(0).performClick();
-        Intent pick = shadowOf(f).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pick(f, rcv, "shot.png");
+        pick(f, rcv, "kept.png");
+        tap(rcv.getChildAt(0).findViewById(R.id.remove));
         until(() -> rcv.getAdapter().getItemCount() == 2);
         int uploads = backend().state.uploads.size();
         type(f, R.id.et_content, "画面卡顿");
         type(f, R.id.et_phone, "13800000000");
-        ((CompoundButton) f.findViewById(R.id.iv_switch)).setChecked(true);
-        f.findViewById(R.id.commit).performClick();
+        tap(f.findViewById(R.id.iv_switch));
+        tap(f.findViewById(R.id.commit));
         until(() -> record("画面卡顿") != null);
         JsonObject r = record("画面卡顿");
         assertEquals("13800000000", r.get("contactInfo").getAsString());
         assertEquals(0, r.get("contactType").getAsInt());
-        assertTrue(r.get("questionScreenshot").getAsString().contains("shot.png"));
+        assertTrue(r.get("questionScreenshot").getAsString().contains("kept.png"));
+        assertFalse(r.get("questionScreenshot").getAsString().contains("shot.png"));
         assertTrue(r.get("log").getAsString().contains(".zip"));
         assertEquals(uploads + 2, backend().state.uploads.size());
         until(f::isFinishing);
@@ -89,13 +99,13 @@ public class FeedBackTest {
         Activity f = open(signIn("13800000000", false), R.id.rl_feedback);
         allFiles(f);
         int records = backend().state.feedback.size();
-        f.findViewById(R.id.commit).performClick();
+        tap(f.findViewById(R.id.commit));
         until(() -> toast().equals("请填写反馈内容"));
         type(f, R.id.et_content, "无联系方式");
-        f.findViewById(R.id.commit).performClick();
+        tap(f.findViewById(R.id.commit));
         until(() -> toast().equals("请填写联系方式"));
         type(f, R.id.et_phone, "12345");
-        f.findViewById(R.id.commit).performClick();
+        tap(f.findViewById(R.id.commit));
         until(() -> toast().equals("手机号或者邮箱格式错误"));
         assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("user-feedback/")));
         assertEquals(records, backend().state.feedback.size());
@@ -109,7 +119,7 @@ public class FeedBackTest {
         logFile(l);
         type(l, R.id.et_content, "连接断开");
         type(l, R.id.et_phone, "user@mail.test");
-        l.findViewById(R.id.commit).performClick();
+        tap(l.findViewById(R.id.commit));
         until(() -> record("连接断开") != null);
         JsonObject r = record("连接断开");
         assertEquals(1, r.get("contactType").getAsInt());

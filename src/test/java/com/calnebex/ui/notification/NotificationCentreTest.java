@@ -45,7 +45,7 @@ public class NotificationCentreTest {
     @Test
     public void tapMessageOpensDetailAndClearsUnreadMark() throws Exception {
         Activity screen = centre();
-        ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        tap(((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebPayActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("web_url").contains("h5/message-detail/401&token=uk"));
@@ -71,10 +71,10 @@ public class NotificationCentreTest {
     @Test
     public void readAllClearsEveryMark() throws Exception {
         Activity screen = centre();
-        screen.findViewById(R.id.clear_message_unread).performClick();
+        tap(screen.findViewById(R.id.clear_message_unread));
         until(() -> dot(screen).getVisibility() == View.GONE);
         assertTrue(backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
-        screen.findViewById(R.id.clear_message_unread).performClick();
+        tap(screen.findViewById(R.id.clear_message_unread));
         until(() -> toast().equals(screen.getString(R.string.no_unread_message)));
     }
 }

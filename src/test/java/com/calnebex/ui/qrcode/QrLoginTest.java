@@ -37,17 +37,19 @@ public class QrLoginTest {
         return open(main, R.id.img_head_back);
     }
 
-    /** Puts a camera frame showing {@code text} as a QR code before the scanner. */
+    /** Puts a frame showing {@code text} as a QR code before the camera that the scanner opened. */
     static void show(QRScanActivity scan, String text) throws Exception {
-        QRCodeView view = scan.findViewById(R.id.zxingview);
-        Camera cam = Camera.open();
+        java.lang.reflect.Field opened = QRCodeView.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera cam = (Camera) opened.get(scan.findViewById(R.id.zxingview));
+        assertNotNull("the scanner opened no camera", cam);
         Camera.Size s = cam.getParameters().getPreviewSize();
         int n = Math.min(s.width, s.height) - 40;
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
         byte[] yuv = new byte[s.width * s.height * 3 / 2];
         java.util.Arrays.fill(yuv, (byte) 255);
         for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) if (m.get(x, y)) yuv[(y + 20) * s.width + x + 20] = 0;
-        view.onPreviewFrame(yuv, cam);
+        shadowOf(cam).invokePreviewCallback(yuv);
     }
 
     @Test
@@ -57,7 +59,7 @@ public class QrLoginTest {
         show(scan, "qj_login_code//" + code);
         QRLoginActivity confirm = go(next(scan));
         assertEquals(4, state().qrCodes.get(code).get("status").getAsInt());
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        AppHarness.tap(confirm.findViewById(R.id.tv_confirm));
         assertEquals(MainActivity.class.getName(), next(confirm).getComponent().getClassName());
         assertEquals(1, state().qrCodes.get(code).get("status").getAsInt());
     }

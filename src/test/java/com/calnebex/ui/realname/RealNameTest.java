@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.api.Api;
 import com.calnebex.ui.main.MainActivity;
@@ -35,14 +36,14 @@ public class RealNameTest {
         RealNameListActivity list = open(main, R.id.rl_real_name);
         RecyclerView rec = list.findViewById(R.id.rec_real_name);
         until(() -> rec.findViewHolderForAdapterPosition(2) != null);
-        rec.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.tap(rec.findViewHolderForAdapterPosition(0).itemView);
         NameAuthenticationActivity na = go(next(list));
         type(na, R.id.ed_name, "张三");
         type(na, R.id.ed_id, "110101199001011234");
-        na.findViewById(R.id.btn_next).performClick();
+        AppHarness.tap(na.findViewById(R.id.btn_next));
         until(() -> text(na, R.id.tv_reset).equals("实名认证失败"));
         assertEquals(0, user(10001).get("realState").getAsInt());
-        rec.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppHarness.tap(rec.findViewHolderForAdapterPosition(2).itemView);
         Intent page = next(list).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(page.getDataString().startsWith(Api.IsCalneBex() + "authenticate/enterprise-authenticate?token="));
     }

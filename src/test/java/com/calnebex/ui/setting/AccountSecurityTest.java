@@ -3,8 +3,7 @@ package com.calnebex.ui.setting;
 import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
 
-import android.widget.RadioGroup;
-
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.setting.bindemail.BindEmailActivity;
@@ -32,7 +31,7 @@ public class AccountSecurityTest {
         AccountSecurityActivity sec = security(PHONE, false);
         until(() -> text(sec, R.id.tv_phone).equals(PHONE) && text(sec, R.id.tv_email).equals("demo@mail.test"));
         assertEquals("未绑定", text(sec, R.id.tv_qq_name));
-        sec.findViewById(R.id.rl_bound_qq).performClick();
+        AppHarness.tap(sec.findViewById(R.id.rl_bound_qq));
         until(() -> !user(10001).get("qqName").getAsString().isEmpty());
         until(() -> text(sec, R.id.tv_qq_name).equals(user(10001).get("qqName").getAsString()));
     }
@@ -43,17 +42,17 @@ public class AccountSecurityTest {
         ChangePhoneActivity cp = open(sec, R.id.rl_change_password);
         String code = code(cp, R.id.tv_send_sms_code, state().smsCodes, PHONE);
         type(cp, R.id.ed_sms_code, code.equals("000000") ? "111111" : "000000");
-        cp.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(cp.findViewById(R.id.tv_register));
         until(() -> toast().equals("验证码错误"));
         type(cp, R.id.ed_sms_code, code);
         ChangePasswordActivity pw = open(cp, R.id.tv_register);
         type(pw, R.id.et_new_password, "Newpass123");
         type(pw, R.id.et_re_new_password, "Newpass124");
-        pw.findViewById(R.id.tv_mod_pass).performClick();
+        AppHarness.tap(pw.findViewById(R.id.tv_mod_pass));
         assertEquals("输入前后新密码不一致", toast());
         assertEquals("Passw0rd!", user(10001).get("password").getAsString());
         type(pw, R.id.et_re_new_password, "Newpass123");
-        pw.findViewById(R.id.tv_mod_pass).performClick();
+        AppHarness.tap(pw.findViewById(R.id.tv_mod_pass));
         until(() -> toast().equals("密码修改成功"));
         assertEquals(Sha1Salt.getSHADigestHexPassword("Newpass123"), user(10001).get("password").getAsString());
     }
@@ -64,10 +63,10 @@ public class AccountSecurityTest {
         type(be, R.id.et_email, "new@mail.test");
         String code = code(be, R.id.tv_send_email_code, state().emailCodes, "new@mail.test");
         type(be, R.id.ed_email_code, code.equals("000000") ? "111111" : "000000");
-        be.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(be.findViewById(R.id.tv_register));
         until(() -> toast().equals("验证码错误"));
         type(be, R.id.ed_email_code, code);
-        be.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(be.findViewById(R.id.tv_register));
         until(() -> user(10001).get("email").getAsString().equals("new@mail.test"));
         until(be::isFinishing);
     }
@@ -77,14 +76,21 @@ public class AccountSecurityTest {
         ChangePhoneActivity cp = open(security(PHONE, false), R.id.rl_write_off);
         type(cp, R.id.ed_sms_code, code(cp, R.id.tv_send_sms_code, state().smsCodes, PHONE));
         UserWriteOffActivity wo = open(cp, R.id.tv_register);
-        wo.findViewById(R.id.ll_user_agreement).performClick();
-        wo.findViewById(R.id.go_next).performClick();
-        ((RadioGroup) wo.findViewById(R.id.radio_group)).check(R.id.radio_5);
+        assertFalse(wo.findViewById(R.id.ll_write_off_suc).isShown());
+        AppHarness.tap(wo.findViewById(R.id.ll_user_agreement));
+        AppHarness.tap(wo.findViewById(R.id.go_next));
+        AppHarness.tap(wo.findViewById(R.id.radio_5));
+        AppHarness.idleFor(100);
+        assertFalse(wo.findViewById(R.id.tv_off_one).isShown());
+        assertTrue(wo.findViewById(R.id.et_content).getHeight() > 0);
         type(wo, R.id.et_content, "不再需要了");
-        wo.findViewById(R.id.confirm_write_off).performClick();
+        AppHarness.tap(wo.findViewById(R.id.confirm_write_off));
         tapTop(wo, R.id.tv_dialog_yes);
         until(() -> user(10001).get("writeOff").getAsBoolean());
         assertEquals("不再需要了", user(10001).get("cancelReason").getAsString());
+        until(() -> wo.findViewById(R.id.ll_write_off_suc).isShown());
+        AppHarness.tap(wo.findViewById(R.id.tv_write_off_suc));
+        assertEquals(MainActivity.class.getName(), next(wo).getComponent().getClassName());
     }
 
     @Test
@@ -93,8 +99,8 @@ public class AccountSecurityTest {
         type(be, R.id.et_email, "sub@mail.test");
         type(be, R.id.ed_email_code, code(be, R.id.tv_send_email_code, state().emailCodes, "sub@mail.test"));
         state().ssoTokens.values().removeIf(id -> id == 10002);
-        be.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(be.findViewById(R.id.tv_register));
         until(() -> user(10002).get("email").getAsString().equals("sub@mail.test"));
-        assertEquals("邮箱绑定成功", toast());
+        until(() -> toast().equals("邮箱绑定成功"));
     }
 }

@@ -15,6 +15,8 @@ import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.guide.SplashActivity;
 import com.calnebex.ui.guide.WelcomeActivity;
+import com.calnebex.ui.login.LoginActivity;
+import com.calnebex.ui.login.Sign;
 import com.calnebex.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -58,7 +60,7 @@ public final class Me {
     /** Asks {@code a} for a code by clicking {@code id}, passes the captcha, returns what the service sent to {@code to}. */
     public static String code(Activity a, int id, Map<String, String> sent, String to) throws Exception {
         sent.remove(to);
-        a.findViewById(id).performClick();
+        AppHarness.tap(a.findViewById(id));
         captcha();
         until(() -> sent.containsKey(to));
         AppHarness.waitFor(() -> false, 300);
@@ -93,7 +95,7 @@ public final class Me {
 
     public static void tapTop(Activity a, int id) throws Exception {
         until(() -> top(a, id) != null);
-        top(a, id).performClick();
+        AppHarness.tap(top(a, id));
     }
 
     /** The next screen {@code a} asked for, or null. */
@@ -112,7 +114,7 @@ public final class Me {
 
     /** Clicks {@code id} on {@code a} and opens the screen that the click started. */
     public static <T extends Activity> T open(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
+        AppHarness.tap(a.findViewById(id));
         return go(next(a));
     }
 
@@ -121,7 +123,7 @@ public final class Me {
         reset();
         ctl = AppHarness.startToMain();
         Activity a = ctl.get();
-        ((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2).performClick();
+        AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(2));
         AppHarness.idleFor(500);
         return (MainActivity) a;
     }
@@ -130,15 +132,17 @@ public final class Me {
     public static MainActivity signIn(String user, boolean sub) throws Exception {
         MainActivity main = start();
         Activity login = open(main, R.id.userinfo_details);
-        if (sub) login = open(login, R.id.tv_sub_account_login);
-        type(login, R.id.ed_phone, user);
-        type(login, R.id.ed_password, "Passw0rd!");
-        if (!sub) login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
-        Intent i = next(login);
+        Intent i; // the sign-in screens are the sign-in part's; its steps (Sign) tap them
+        if (sub) {
+            Activity subLogin = Sign.open(login, R.id.tv_sub_account_login);
+            type(subLogin, R.id.ed_phone, user);
+            type(subLogin, R.id.ed_password, "Passw0rd!");
+            subLogin.findViewById(R.id.phone_login_sure).performClick();
+            i = next(subLogin);
+        } else i = Sign.signIn((LoginActivity) login, user, "Passw0rd!");
         if (sub && i != null && !i.getComponent().getClassName().equals(MainActivity.class.getName())) {
             Activity bind = go(i);
-            bind.findViewById(R.id.tv_right).performClick();
+            AppHarness.tap(bind.findViewById(R.id.tv_right));
             i = next(bind);
         }
         go(i);

@@ -4,8 +4,8 @@ import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.widget.CompoundButton;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.api.Api;
 import com.calnebex.ui.main.MainActivity;
@@ -25,16 +25,16 @@ public class SettingsTest {
     public void hubOpensAgreementsAboutAndConnectionSettings() throws Exception {
         MainActivity main = signIn("13800000000", false);
         SettingActivity set = open(main, R.id.iv_right);
-        set.findViewById(R.id.rl_privacy_agreement).performClick();
+        AppHarness.tap(set.findViewById(R.id.rl_privacy_agreement));
         Intent web = next(set);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Api.server() + "/doc/publicCloud/privacy-policy-phone.html", web.getStringExtra("data_url"));
-        ((CompoundButton) set.findViewById(R.id.dynamic_open)).setChecked(false);
+        AppHarness.tap(set.findViewById(R.id.dynamic_open));
         assertFalse(SPUtils.getBoolean(set, "SP_DYNAMIC_SWITCH", true));
         AboutUsActivity about = open(set, R.id.rl_about_us);
         assertEquals("v1.0.0", text(about, R.id.tv_app_version));
         ConnectSetActivity con = open(set, R.id.rl_connect_set);
-        ((CompoundButton) con.findViewById(R.id.control_open)).setChecked(true);
+        AppHarness.tap(con.findViewById(R.id.control_open));
         assertTrue(SPUtils.getBoolean(con, "control_switch", false));
     }
 
@@ -42,7 +42,7 @@ public class SettingsTest {
     public void desktopAutoShutdownIsSavedByTheService() throws Exception {
         MainActivity main = signIn("13800000000", false);
         DesktopSetActivity d = open(open(main, R.id.iv_right), R.id.rl_desktop_set);
-        d.findViewById(R.id.ll_desktop_shutdown).performClick();
+        AppHarness.tap(d.findViewById(R.id.ll_desktop_shutdown));
         tapTop(d, R.id.fl_dialog_yes);
         until(() -> user(10001).get("stopStrategy").getAsInt() == 1);
         assertEquals(10, user(10001).get("stopTimeOut").getAsInt());

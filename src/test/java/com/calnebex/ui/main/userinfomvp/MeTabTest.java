@@ -30,10 +30,11 @@ public class MeTabTest {
         assertEquals("demo", text(main, R.id.userinfo_name));
         until(() -> "1".equals(text(main, R.id.red_dot)));
         assertFalse(shadowOf(main.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
-        main.findViewById(R.id.tv_loginout).performClick();
+        AppHarness.tap(main.findViewById(R.id.tv_loginout));
         tapTop(main, R.id.fl_dialog_yes);
         AppHarness.idleFor(600);
         until(() -> shows(main, "登录/注册"));
+        assertFalse(shows(main, "100.0"));
         assertEquals("", SPUtils.getString(main, "SPUTILS_TOKEN", ""));
     }
 
@@ -41,11 +42,11 @@ public class MeTabTest {
     public void profileChangesTheUserName() throws Exception {
         MainActivity main = signIn("13800000000", false);
         UserInfoDetailsActivity details = open(main, R.id.userinfo_details);
-        details.findViewById(R.id.ll_user_name).performClick();
+        AppHarness.tap(details.findViewById(R.id.ll_user_name));
         Intent i = next(details);
         InputOccupationActivity input = go(i);
         type(input, R.id.ed_enter_name, "newdemo");
-        input.findViewById(R.id.tv_bind).performClick();
+        AppHarness.tap(input.findViewById(R.id.tv_bind));
         until(input::isFinishing);
         assertEquals("newdemo", user(10001).get("userName").getAsString());
         shadowOf(details).receiveResult(i, Activity.RESULT_OK, shadowOf(input).getResultIntent());
