@@ -29,6 +29,7 @@ import com.calnebex.websocket.WebSocketUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.module.qdpdesktop.commom.ui.KeyboardUI;
+import com.module.qdpdesktop.commom.ui.QdpQuickKeyboardUI;
 import com.module.qdpdesktop.nvstream.ConnectionQdpBean;
 import com.module.qdpdesktop.ui.DesktopActivity;
 import com.module.qjdesktop.nvstream.jni.ConnectJniUtil;
@@ -109,7 +110,14 @@ public class DesktopSessionTest {
         e.recycle();
     }
 
-    static void tap(View v) { touch(v, MotionEvent.ACTION_DOWN); touch(v, MotionEvent.ACTION_UP); }
+    /** A control that acts on touch rather than on click (the session's menu entry, menu items and keys). */
+    static void press(View v) { AppHarness.tap(v); touch(v, MotionEvent.ACTION_DOWN); touch(v, MotionEvent.ACTION_UP); }
+
+    /** Reads a first-use guide through, bubble by bubble, with the button each one shows. */
+    static void readGuide(View guide) {
+        for (int id : new int[]{R.id.bubble_one, R.id.bubble_two, R.id.bubble_three, R.id.bubble_four, R.id.bubble_five, R.id.bubble_six})
+            if (guide.findViewById(id) != null) AppHarness.tap(guide.findViewById(id).findViewById(R.id.tv_bubble_btn));
+    }
 
     static Intent next(Activity a) throws Exception {
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -167,16 +175,16 @@ public class DesktopSessionTest {
     void connected() throws Exception {
         AppHarness.idleFor(2500);
         assertEquals(View.GONE, desk.findViewById(R.id.loading_progress_dialog_game).getVisibility());
-        for (int id : new int[]{R.id.bubble_one, R.id.bubble_two, R.id.bubble_three, R.id.bubble_four})
-            if (desk.findViewById(id) != null) desk.findViewById(id).findViewById(R.id.tv_bubble_btn).performClick();
+        View guide = desk.findViewById(R.id.bubble_one);
+        if (guide != null) readGuide((View) guide.getParent());
         assertEquals(View.VISIBLE, desk.findViewById(R.id.menu_inlet).getVisibility());
     }
 
     /** Opens the side menu from its entry and touches one of its items. */
     void menu(int item) {
-        tap(desk.findViewById(R.id.menu_inlet));
+        press(desk.findViewById(R.id.menu_inlet));
         AppHarness.idleFor(400);
-        touch(desk.findViewById(item), MotionEvent.ACTION_DOWN);
+        press(desk.findViewById(item));
         AppHarness.idleFor(400);
     }
 
@@ -192,13 +200,18 @@ public class DesktopSessionTest {
     }
 
     /** The key labelled {@code label} on the session's virtual keyboard. */
-    View key(String label) {
+    View key(String label) { return key(KeyboardUI.class, label); }
+
+    /** The key labelled {@code label} on the keyboard panel of that type; "" is the tile that switches panels. */
+    View key(Class<?> panel, String label) {
         ViewGroup g = desk.findViewById(R.id.rl_keyboard);
-        for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i) instanceof KeyboardUI) {
+        for (int i = 0; i < g.getChildCount(); i++) if (panel.isInstance(g.getChildAt(i))) {
             assertEquals(View.VISIBLE, g.getChildAt(i).getVisibility());
-            return ((View) find(g.getChildAt(i), label).getParent()).findViewById(R.id.ll_session_item_root);
+            ViewGroup keys = g.getChildAt(i).findViewById(R.id.flowlayout);
+            for (int k = 0; k < keys.getChildCount(); k++)
+                if (label.contentEquals(((TextView) keys.getChildAt(k).findViewById(R.id.tv_title)).getText())) return keys.getChildAt(k).findViewById(R.id.ll_session_item_root);
         }
-        throw new AssertionError("no keyboard");
+        throw new AssertionError("no key " + label);
     }
 
     boolean record(long id, int type) {
@@ -267,22 +280,32 @@ public class DesktopSessionTest {
         assertEquals(ticket("passwd"), RayConfig.userPassword);
         assertTrue(ConnectJniUtil.calls.get(0).startsWith("initUserInfo") && ConnectJniUtil.calls.get(0).endsWith(", 101]"));
         connected();
+        View ball = desk.findViewById(R.id.suspension_ball_qdb);
+        assertFalse(ball.isShown());
+        menu(R.id.ll_network_detection);
+        AppHarness.idleFor(1500);
+        assertTrue(ball.isShown() && text(ball).contains("ms"));
 
         menu(R.id.ll_control_mode);
         assertTrue(RayConfig.isTouchType);
         assertEquals("指针模式", ((TextView) desk.findViewById(R.id.tv_control_mode)).getText().toString());
 
         menu(R.id.ll_virtual_keyboard);
-        tap(key("A"));
+        press(key("A"));
         assertTrue(ConnectJniUtil.calls.toString(), ConnectJniUtil.calls.stream().anyMatch(c -> c.startsWith("RayStreamSendKeyboard[true") && c.contains(", 65, ")));
+        press(key(""));
+        press(key(QdpQuickKeyboardUI.class, "Ctrl+C"));
+        assertTrue(ConnectJniUtil.calls.stream().anyMatch(c -> c.startsWith("RayStreamSendKeyboard[true, false, true") && c.contains(", 67, ")));
+        press(key(QdpQuickKeyboardUI.class, "收起"));
 
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
                         .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
         menu(R.id.ll_resolution_ratio);
+        AppHarness.tap(top(desk, R.id.tv_show_resolution));
         AppHarness.idleFor(300);
-        find(desk.getWindow().getDecorView(), "1024*768").performClick();
-        top(desk, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(find(desk.getWindow().getDecorView(), "1024*768"));
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         AppHarness.idleFor(500);
         assertEquals(1024, RayConfig.videoWidth);
         assertEquals(768, RayConfig.videoHeight);
@@ -290,7 +313,7 @@ public class DesktopSessionTest {
 
         menu(R.id.ll_break_link);
         assertTrue(text(desk.getWindow().getDecorView()).contains("确定断开连接吗?"));
-        top(desk, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         assertEquals(1, backToList());
         until(() -> record(101, 0));
     }
@@ -309,7 +332,7 @@ public class DesktopSessionTest {
         connected();
         menu(R.id.ll_des_shutdown);
         assertTrue(text(desk.getWindow().getDecorView()).contains("确定要关机吗？"));
-        top(desk, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         assertEquals(2, backToList());
         until(() -> top(main, R.id.fl_dialog_yes) != null && text(main.getWindow().getDecorView()).contains("确定要关机吗？"));
         top(main, R.id.fl_dialog_yes).performClick();
@@ -322,7 +345,7 @@ public class DesktopSessionTest {
     void nameDialog(String name) {
         AppHarness.idleFor(300);
         ((EditText) top(desk, R.id.et_name)).setText(name);
-        top(desk, R.id.tv_next).performClick();
+        AppHarness.tap(top(desk, R.id.tv_next));
         AppHarness.idleFor(300);
     }
 
@@ -335,18 +358,19 @@ public class DesktopSessionTest {
         until(() -> dir.list() != null && dir.list().length == 2);
         menu(R.id.ll_custom_buttons);
         until(() -> schemes().contains("通用键鼠") && schemes().contains("游戏键鼠"));
+        readGuide((View) desk.findViewById(R.id.ll_novice_one).getParent());
 
-        desk.findViewById(R.id.ll_add_customize).performClick();
+        AppHarness.tap(desk.findViewById(R.id.ll_add_customize));
         nameDialog("我的方案");
-        desk.findViewById(R.id.tv_select_keyboard).performClick();
+        AppHarness.tap(desk.findViewById(R.id.tv_select_keyboard));
         AppHarness.idleFor(300);
-        tap(key("W"));
-        desk.findViewById(R.id.iv_edit_agree).performClick();
+        press(key("W"));
+        AppHarness.tap(desk.findViewById(R.id.iv_edit_agree));
         AppHarness.idleFor(300);
-        top(desk, R.id.tv_left).performClick();
+        AppHarness.tap(top(desk, R.id.tv_left));
         until(() -> schemes().contains("我的方案") && dir.list().length == 3);
 
-        desk.findViewById(R.id.ll_customize_name).performClick();
+        AppHarness.tap(desk.findViewById(R.id.ll_customize_name));
         nameDialog("办公键位");
         until(() -> schemes().contains("办公键位") && !schemes().contains("我的方案"));
         until(() -> {
@@ -357,21 +381,33 @@ public class DesktopSessionTest {
         });
 
         // The session is left and connected again from the list: the scheme is read back from its JSON file.
+        AppHarness.tap(desk.findViewById(R.id.iv_list_close));
         menu(R.id.ll_break_link);
-        top(desk, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         backToList();
         Thread.sleep(600);
         openSession(connect("办公桌面").intent);
         connected();
         menu(R.id.ll_custom_buttons);
         until(() -> schemes().contains("办公键位"));
-        find(desk.findViewById(R.id.rec_customize), "办公键位").performClick();
+        AppHarness.tap(find(desk.findViewById(R.id.rec_customize), "办公键位"));
         assertEquals("办公键位", ((TextView) desk.findViewById(R.id.tv_customize_name)).getText().toString());
 
-        desk.findViewById(R.id.iv_delete_button).performClick();
+        AppHarness.tap(desk.findViewById(R.id.iv_delete_button));
         AppHarness.idleFor(300);
-        top(desk, R.id.tv_right).performClick();
+        AppHarness.tap(top(desk, R.id.tv_right));
         until(() -> !schemes().contains("办公键位") && dir.list().length == 2);
+    }
+
+    @Test
+    public void j22CancelWhileConnectingReturnsCode1() throws Exception {
+        signIn();
+        openSession(connect("办公桌面").intent);
+        View loading = desk.findViewById(R.id.loading_progress_dialog_game);
+        ViewGroup root = (ViewGroup) loading.getParent();
+        assertTrue("the loading layer lies over the stream", root.indexOfChild(loading) > root.indexOfChild(desk.findViewById(R.id.rayStreamView)));
+        AppHarness.tap(desk.findViewById(R.id.tv_cancel_connect));
+        assertEquals(1, backToList());
     }
 
     // ---- J23 ----
@@ -389,7 +425,7 @@ public class DesktopSessionTest {
         assertEquals("init 127.0.0.1:26800 " + gw, TransparentProxyServer.calls.get(0));
         connected();
         menu(R.id.ll_break_link);
-        top(desk, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         backToList();
         until(() -> TransparentProxyServer.calls.contains("exit"));
     }
