@@ -141,7 +141,7 @@ public class DataDiskTest {
         Intent ri = next(d);
         Activity rename = AppHarness.launch(Class.forName(ri.getComponent().getClassName()).asSubclass(Activity.class), ri);
         ((EditText) rename.findViewById(R.id.et_device_change)).setText("资料盘");
-        rename.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(rename.findViewById(R.id.tv_register));
         until(rename::isFinishing);
         shadowOf(d).receiveResult(ri, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertTrue(shows(d, "资料盘"));
@@ -200,7 +200,7 @@ public class DataDiskTest {
         until(() -> main.findViewById(R.id.item_computer_status) != null);
         AppHarness.tap(main.findViewById(R.id.item_computer_status));
         Activity dm = AppHarness.follow(main);
-        dm.findViewById(R.id.rl_bind_disk).performClick();
+        AppHarness.tap(dm.findViewById(R.id.rl_bind_disk));
         Activity l = AppHarness.follow(dm);
         assertTrue(l instanceof CloudDiskListActivity);
         until(() -> shows(l, "数据盘1") && shows(l, "总容量：100 GB"));

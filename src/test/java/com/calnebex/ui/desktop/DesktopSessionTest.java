@@ -128,7 +128,7 @@ public class DesktopSessionTest {
     @SuppressWarnings("unchecked")
     void signIn() throws Exception {
         main = (mainCtl = AppHarness.startToMain()).get();
-        main.findViewById(R.id.ll_add_cloud_desktop).performClick();
+        AppHarness.tap(main.findViewById(R.id.ll_add_cloud_desktop));
         Intent li = next(main);
         mainCtl.pause().stop();
         ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class, li).setup();
@@ -159,7 +159,7 @@ public class DesktopSessionTest {
     /** Presses "connect" on the desktop's card; returns what the list started for a result, or null. */
     IntentForResult connect(String name) throws Exception {
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
-        card(name).findViewById(R.id.connect_or_renew).performClick();
+        AppHarness.tap(card(name).findViewById(R.id.connect_or_renew));
         AppHarness.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 4000);
         return request = shadowOf(main).getNextStartedActivityForResult();
     }
@@ -335,7 +335,7 @@ public class DesktopSessionTest {
         AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         assertEquals(2, backToList());
         until(() -> top(main, R.id.fl_dialog_yes) != null && text(main.getWindow().getDecorView()).contains("确定要关机吗？"));
-        top(main, R.id.fl_dialog_yes).performClick();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
         until(() -> s.desktop(101).get("virtualStatus").getAsInt() == 4);
     }
 

@@ -69,7 +69,7 @@ final class CloudDrive {
     /** Signed in, "网盘文件" on the Me tab. */
     static RaysyncListActivity openDrive() throws Exception {
         if (main == null) signIn();
-        main.findViewById(R.id.rl_raysync_list).performClick();
+        AppHarness.tap(main.findViewById(R.id.rl_raysync_list));
         drive = Robolectric.buildActivity(RaysyncListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         return drive.get();
     }
