@@ -51,6 +51,8 @@ public class BackendServer {
         public final Map<Long, JsonObject> tickets = new ConcurrentHashMap<>();
         public final Set<String> readMails = ConcurrentHashMap.newKeySet();
         public final List<String> wsReceived = new CopyOnWriteArrayList<>();
+        /** Third-party sign-ins bound to a phone with no account, by their token, until user/newRegister makes the account. */
+        public final Map<String, JsonObject> thirdPartyPending = new ConcurrentHashMap<>();
 
         State() {
             InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -314,10 +316,15 @@ public class BackendServer {
         String nm = name.isEmpty() ? "user" + id : name;
         u.add("id", G.toJsonTree(id));
         for (String[] kv : new String[][]{{"phone", phone}, {"password", password}, {"userName", nm}, {"loginName", nm},
-                {"inviteCode", "INV" + id}, {"updateTime", now()}}) u.addProperty(kv[0], kv[1]);
+                {"inviteCode", ""}, {"updateTime", now()}}) u.addProperty(kv[0], kv[1]);
         state.users.add(u);
         return u;
     }
+
+    /** The code a user hands out to invite others (inviteCode holds the code the user was invited with). */
+    public static String ownCode(JsonObject u) { return String.format("QJ%06d", id(u)); }
+
+    JsonObject inviter(String code) { return state.users.stream().filter(u -> ownCode(u).equalsIgnoreCase(code)).findFirst().orElse(null); }
 
     JsonObject strategy(JsonObject d) {
         return obj("stopStrategy", n(d, "stopStrategy", 0), "stopTimeOut", n(d, "stopTimeOut", 0),
@@ -347,7 +354,12 @@ public class BackendServer {
                 return ok(session(u));
             }
             case "user/newRegister": {
-                JsonObject u = ssoUser(q.p("rsAuthToken"));
+                JsonObject u = ssoUser(q.p("rsAuthToken")), t = state.thirdPartyPending.remove(q.p("rsAuthToken"));
+                if (u == null && t != null) {
+                    u = newUser(s(t, "phone"), tok(""), "");
+                    bindThird(u, n(t, "type", 1), s(t, "openId"), s(t, "nickName"));
+                }
+                if (u != null && !q.p("inviteCode").isEmpty()) u.addProperty("inviteCode", q.p("inviteCode"));
                 return u == null ? env(831, "注册凭证无效", null) : ok(session(u));
             }
             case "user/getClientVersion": return ok(state.version);
@@ -358,7 +370,7 @@ public class BackendServer {
             case "notice/banner/available": return ok(state.banners);
             case "notice/carousel/query": return ok(state.prompts);
             case "user/checkIpAndPhone": return q.p("phone").matches("1\\d{10}") ? ok(null) : env(100, "暂不支持该手机号段", null);
-            case "user/checkCode": return find(state.users, "inviteCode", q.p("inviteCode")) != null ? ok(null) : fail("邀请码无效");
+            case "user/checkCode": return ok(obj("usable", inviter(q.p("inviteCode")) != null));
             case "user/gp-customer/checkPhone": {
                 JsonObject u = find(state.users, "phone", q.p("phone"));
                 return u != null && u.get("writeOff").getAsBoolean() ? fail("该手机号账号正在注销中") : ok(null);
@@ -408,6 +420,10 @@ public class BackendServer {
                 u.addProperty("customerType", n(b, "customerType", 1));
                 u.addProperty("customerTypeState", 1);
                 if (b.has("enterpriseInfo")) u.add("enterpriseInfo", b.get("enterpriseInfo"));
+                if (!q.p("inviteCode").isEmpty()) {
+                    if (inviter(q.p("inviteCode")) == null) return fail("邀请码无效");
+                    u.addProperty("inviteCode", q.p("inviteCode"));
+                }
                 return ok(null);
             // desktops
             case "manage/gp-customer-virtual/getUserVirtual": return ok(page(mine(state.desktops, uid), q));
@@ -796,7 +812,8 @@ public class BackendServer {
                 String open = q.any("code", "accessToken");
                 JsonObject u = state.users.stream().filter(x -> x.getAsJsonArray("thirdParty").toString()
                         .contains("\"openId\":\"" + open + "\",\"type\":" + type)).findFirst().orElse(null);
-                if (u == null) return sso("Common.Success", "成功", obj("loginState", 0, "rsAuthToken", "", "redirect", "", "openId", open, "unionId", open));
+                String nick = (type == 2 ? "微信用户" : "QQ用户") + open.substring(Math.max(0, open.length() - 4)); // the platform's profile name for this sign-in
+                if (u == null) return sso("Common.Success", "成功", obj("loginState", 0, "rsAuthToken", "", "redirect", "", "openId", open, "unionId", open, "nickName", nick));
                 JsonObject d = signed(u).getAsJsonObject("data");
                 d.addProperty("loginState", 1);
                 return sso("Common.Success", "成功", d);
@@ -804,11 +821,15 @@ public class BackendServer {
             case "thirdParty/login/bind": {
                 if (!smsOk(phone, code)) return sso("Code.Error", "验证码错误", null);
                 JsonObject u = find(state.users, "phone", phone);
-                int state0 = u == null ? 2 : 1;
-                if (u == null) u = newUser(phone, tok(""), "");
+                state.smsCodes.remove(phone);
+                if (u == null) { // 3: no account yet; user/newRegister makes it with this bind
+                    String t = tok("rs");
+                    state.thirdPartyPending.put(t, obj("phone", phone, "type", n(b, "type", 1), "openId", q.p("openId"), "nickName", q.p("nickName")));
+                    return sso("Common.Success", "成功", obj("rsAuthToken", t, "redirect", "", "loginState", 3));
+                }
                 bindThird(u, n(b, "type", 1), q.p("openId"), q.p("nickName"));
                 JsonObject d = signed(u).getAsJsonObject("data");
-                d.addProperty("loginState", state0);
+                d.addProperty("loginState", 1);
                 return sso("Common.Success", "成功", d);
             }
             case "qr/create": {

@@ -30,5 +30,6 @@ public class WXEntryActivityTest {
         assertEquals(LoginOtherActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(LoginOtherActivity.Login_Other_WX, i.getIntExtra(LoginOtherActivity.LOGIN_OTHER_TYPE, 0));
         assertEquals("wx-code-1", i.getStringExtra(LoginOtherActivity.OPEN_ID));
+        assertFalse(i.getStringExtra(LoginOtherActivity.OTHER_NICKNAME).isEmpty());
     }
 }

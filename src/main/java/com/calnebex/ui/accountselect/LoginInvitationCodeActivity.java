@@ -68,7 +68,6 @@ public class LoginInvitationCodeActivity extends BaseActivity<AccountSelectModel
                 binding.tvShowCode.setText(inviteCode);
             }
         }
-        backActivity();
     }
 
     @Override

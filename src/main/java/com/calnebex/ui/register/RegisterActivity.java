@@ -387,6 +387,7 @@ public class RegisterActivity extends BaseActivity<RegisterModel, RegisterActivi
             binding.lineInvitationCode.setVisibility(View.GONE);
             binding.invitationCodeValidate.setVisibility(View.GONE);
         }
+        binding.registerHead.headTitle.setText(isResetPassword ? "重置密码" : isRegister ? "注册" : "忘记密码");
     }
 
     @Override

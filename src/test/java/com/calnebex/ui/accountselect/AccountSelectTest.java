@@ -19,15 +19,21 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountSelectTest {
 
     @Test
-    public void personalAccountThenSkipInvitationCode() throws Exception {
+    public void personalAccountThenBindInvitationCode() throws Exception {
         LoginActivity login = login();
         register(login, "13900000002", "Qa123456");
         AccountSelectActivity sel = go(signIn(login, "13900000002", "Qa123456"));
-        sel.findViewById(R.id.rl_select_person).performClick();
+        AppHarness.tap(sel.findViewById(R.id.rl_select_person));
         LoginInvitationCodeActivity code = open(sel, R.id.tv_select_pass);
-        assertEquals(1, state().users.stream().filter(u -> u.get("phone").getAsString().equals("13900000002")).findFirst().get().get("customerTypeState").getAsInt());
-        code.findViewById(R.id.tv_jump).performClick();
+        JsonObject u = state().users.stream().filter(x -> x.get("phone").getAsString().equals("13900000002")).findFirst().get();
+        assertEquals(1, u.get("customerTypeState").getAsInt());
+        assertNull(next(code, 500));
+        assertFalse(code.isFinishing());
+        String invite = backendstub.BackendServer.ownCode(state().user(10001));
+        type(code, R.id.ed_code, invite);
+        AppHarness.tap(code.findViewById(R.id.tv_bind));
         assertEquals(MainActivity.class.getName(), next(code, 8000).getComponent().getClassName());
+        assertEquals(invite, u.get("inviteCode").getAsString());
     }
 
     @Test
@@ -36,7 +42,7 @@ public class AccountSelectTest {
         register(login, "13900000003", "Qa123456");
         AccountSelectActivity sel = go(signIn(login, "13900000003", "Qa123456"));
         assertFalse(token(sel).isEmpty());
-        sel.findViewById(R.id.img_head_back).performClick();
+        AppHarness.tap(sel.findViewById(R.id.img_head_back));
         assertTrue(started(sel, LoginActivity.class));
         assertEquals("", token(sel));
     }
@@ -46,15 +52,15 @@ public class AccountSelectTest {
         LoginActivity login = login();
         register(login, "13900000005", "Qa123456");
         AccountSelectActivity sel = go(signIn(login, "13900000005", "Qa123456"));
-        sel.findViewById(R.id.rl_select_enterprise).performClick();
+        AppHarness.tap(sel.findViewById(R.id.rl_select_enterprise));
         EnterAccountActivity ent = open(sel, R.id.tv_select_pass);
         type(ent, R.id.ed_enter_name, "示例科技公司");
         type(ent, R.id.ed_user_name, "张三");
-        ent.findViewById(R.id.rl_industry).performClick();
+        AppHarness.tap(ent.findViewById(R.id.rl_industry));
         AppHarness.idleFor(300);
         tapTop(ent, R.id.tv_bottom_define);
-        ent.findViewById(R.id.rl_official).performClick();
-        ent.findViewById(R.id.tv_bind).performClick();
+        AppHarness.tap(ent.findViewById(R.id.rl_official));
+        AppHarness.tap(ent.findViewById(R.id.tv_bind));
         assertTrue(started(ent, MainActivity.class));
         JsonObject u = state().users.stream().filter(x -> x.get("phone").getAsString().equals("13900000005")).findFirst().get();
         assertEquals(2, u.get("customerType").getAsInt());

@@ -56,7 +56,7 @@ public class LaunchTest {
         AppHarness.idleFor(900);
         Activity guide = AppHarness.follow(welcome);
         assertTrue(guide instanceof SplashActivity);
-        guide.findViewById(R.id.tv_skip).performClick();
+        AppHarness.tap(guide.findViewById(R.id.tv_skip));
         assertTrue(SPUtils.getBoolean(guide, "install", false));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -27,8 +27,8 @@ public class LoginActivityTest {
         LoginActivity login = login();
         type(login, R.id.ed_phone, "13800000000");
         type(login, R.id.ed_password, "Passw0rd!");
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         Intent i = next(login, 8000);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         String key = token(login);
@@ -41,8 +41,8 @@ public class LoginActivityTest {
         LoginActivity login = login();
         type(login, R.id.ed_phone, "13800000000");
         type(login, R.id.ed_password, "wrong-pass");
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         until(() -> toast().equals("账号或密码错误"));
         assertNull(next(login, 500));
         assertEquals("", token(login));
@@ -52,11 +52,11 @@ public class LoginActivityTest {
     public void emptyFieldsAreRefusedBeforeAnyCall() throws Exception {
         LoginActivity login = login();
         state().loginFails.clear();
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         assertEquals("请输入手机号/用户名", toast());
         type(login, R.id.ed_phone, "13800000000");
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         assertEquals("请输入密码", toast());
         AppHarness.waitFor(() -> false, 500);
         assertEquals("请输入密码", toast());
@@ -66,16 +66,16 @@ public class LoginActivityTest {
     @Test
     public void smsCodeSignIn() throws Exception {
         LoginActivity login = login();
-        login.findViewById(R.id.tv_login_switch).performClick();
-        login.findViewById(R.id.iv_agreement).performClick();
+        AppHarness.tap(login.findViewById(R.id.tv_login_switch));
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
         type(login, R.id.ed_phone, "13800000000");
         String code = smsCode(login, "13800000000");
         type(login, R.id.ed_sms_code, code.equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         until(() -> toast().equals("验证码错误"));
         assertNull(next(login, 300));
         type(login, R.id.ed_sms_code, code);
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
     }
@@ -86,15 +86,15 @@ public class LoginActivityTest {
         state().loginFails.remove("demo");
         type(login, R.id.ed_phone, "demo");
         type(login, R.id.ed_password, "wrong-pass");
-        login.findViewById(R.id.iv_agreement).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
         for (int n = 1; n <= 3; n++) {
             Integer k = n;
-            login.findViewById(R.id.phone_login_sure).performClick();
+            AppHarness.tap(login.findViewById(R.id.phone_login_sure));
             until(() -> k.equals(state().loginFails.get("demo")));
         }
         AppHarness.idleFor(500);
         type(login, R.id.ed_password, "Passw0rd!");
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         solveCaptcha();
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
     }
@@ -118,7 +118,7 @@ public class LoginActivityTest {
         LoginActivity login = login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         shadowOf(login.getSystemService(TelephonyManager.class)).setLine1Number("13800000000");
-        login.findViewById(R.id.iv_one_click_login).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_one_click_login));
         assertEquals(MainActivity.class.getName(), next(login, 8000).getComponent().getClassName());
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
     }

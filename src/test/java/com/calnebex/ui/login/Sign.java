@@ -65,7 +65,7 @@ public final class Sign {
     }
 
     public static <T extends Activity> T open(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
+        AppHarness.tap(a.findViewById(id));
         return go(next(a, 8000));
     }
 
@@ -81,8 +81,8 @@ public final class Sign {
     public static Intent signIn(LoginActivity login, String user, String password) throws Exception {
         type(login, R.id.ed_phone, user);
         type(login, R.id.ed_password, password);
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         return next(login, 8000);
     }
 
@@ -92,8 +92,8 @@ public final class Sign {
         type(reg, R.id.ed_phone, phone);
         type(reg, R.id.ed_password, password);
         type(reg, R.id.ed_sms_code, smsCode(reg, phone));
-        reg.findViewById(R.id.iv_user_agreement).performClick();
-        reg.findViewById(R.id.tv_register).performClick();
+        AppHarness.tap(reg.findViewById(R.id.iv_user_agreement));
+        AppHarness.tap(reg.findViewById(R.id.tv_register));
         until(() -> toast().equals("注册成功") && reg.isFinishing());
     }
 
@@ -101,7 +101,7 @@ public final class Sign {
     public static void tapTop(Activity a, int id) throws Exception {
         ViewGroup d = (ViewGroup) a.getWindow().getDecorView();
         until(() -> d.getChildAt(d.getChildCount() - 1).findViewById(id) != null);
-        d.getChildAt(d.getChildCount() - 1).findViewById(id).performClick();
+        AppHarness.tap(d.getChildAt(d.getChildCount() - 1).findViewById(id));
     }
 
     static Dialog captcha() {
@@ -119,7 +119,7 @@ public final class Sign {
     /** Asks for an SMS code on {@code a} (through the captcha) and returns the code the service sent. */
     public static String smsCode(Activity a, String phone) throws Exception {
         state().smsCodes.remove(phone);
-        a.findViewById(R.id.get_sms_code).performClick();
+        AppHarness.tap(a.findViewById(R.id.get_sms_code));
         solveCaptcha();
         until(() -> state().smsCodes.containsKey(phone));
         AppHarness.waitFor(() -> false, 300);

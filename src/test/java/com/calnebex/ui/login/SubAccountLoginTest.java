@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.setting.changephone.ChangePhoneActivity;
 
@@ -21,7 +22,7 @@ public class SubAccountLoginTest {
         SubAccountLoginActivity sub = open(login(), R.id.tv_sub_account_login);
         type(sub, R.id.ed_phone, "demo_sub");
         type(sub, R.id.ed_password, "Passw0rd!");
-        sub.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(sub.findViewById(R.id.phone_login_sure));
         Intent i = next(sub, 8000);
         assertEquals(ChangePhoneActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(1, i.getIntExtra("FROM_PAGE", 0));
@@ -33,7 +34,7 @@ public class SubAccountLoginTest {
         SubAccountLoginActivity sub = open(login(), R.id.tv_sub_account_login);
         type(sub, R.id.ed_phone, "demo_sub");
         type(sub, R.id.ed_password, "Wrong-pass1");
-        sub.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(sub.findViewById(R.id.phone_login_sure));
         until(() -> toast().equals("账号或密码错误"));
         assertNull(next(sub, 300));
     }

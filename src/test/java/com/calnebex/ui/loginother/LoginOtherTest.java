@@ -3,33 +3,49 @@ package com.calnebex.ui.loginother;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
 import com.calnebex.ui.main.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: QQ sign-in of an account not yet bound: bind the phone with an SMS code; the next QQ sign-in goes straight in. */
+/** J7: QQ sign-in of an account not yet bound: bind the phone with an SMS code (an existing account, or a new phone that makes one); the next QQ sign-in goes straight in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOtherTest {
 
     @Test
     public void qqBindPhoneThenSignInDirectly() throws Exception {
         LoginActivity login = login();
-        login.findViewById(R.id.iv_agreement).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
         LoginOtherActivity other = open(login, R.id.iv_qq_login);
         assertEquals(LoginOtherActivity.Login_Other_QQ, other.getIntent().getIntExtra(LoginOtherActivity.LOGIN_OTHER_TYPE, 0));
         type(other, R.id.ed_phone, "13800000000");
         type(other, R.id.ed_sms_code, smsCode(other, "13800000000"));
-        other.findViewById(R.id.tv_ubmit).performClick();
+        AppHarness.tap(other.findViewById(R.id.tv_ubmit));
         assertTrue(started(other, MainActivity.class));
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(other)));
         String first = token(other);
-        login.findViewById(R.id.iv_qq_login).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_qq_login));
         until(() -> !token(login).equals(first));
         assertEquals(Long.valueOf(10001), state().userKeys.get(token(login)));
         assertTrue(started(login, MainActivity.class));
+    }
+
+    @Test
+    public void qqWithANewPhoneRegistersTheBoundAccount() throws Exception {
+        LoginActivity login = login();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        LoginOtherActivity other = open(login, R.id.iv_qq_login);
+        type(other, R.id.ed_phone, "13900000007");
+        type(other, R.id.ed_sms_code, smsCode(other, "13900000007"));
+        AppHarness.tap(other.findViewById(R.id.tv_ubmit));
+        assertTrue(started(other, MainActivity.class));
+        JsonObject u = state().users.stream().filter(x -> x.get("phone").getAsString().equals("13900000007")).findFirst().get();
+        assertEquals(Long.valueOf(u.get("id").getAsLong()), state().userKeys.get(token(other)));
+        assertEquals(other.getIntent().getStringExtra(LoginOtherActivity.OTHER_NICKNAME), u.get("qqName").getAsString());
     }
 }

@@ -3,6 +3,7 @@ package com.calnebex.ui.register;
 import static com.calnebex.ui.login.Sign.*;
 import static org.junit.Assert.*;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.login.LoginActivity;
 
@@ -21,14 +22,14 @@ public class ForgetPasswordTest {
         ForgetPasswordActivity fp = open(login, R.id.tv_forget_password);
         type(fp, R.id.ed_phone, "13900000004");
         type(fp, R.id.ed_sms_code, smsCode(fp, "13900000004"));
-        fp.findViewById(R.id.tv_mod_pass).performClick();
+        AppHarness.tap(fp.findViewById(R.id.tv_mod_pass));
         until(() -> fp.findViewById(R.id.ll_new_password).isShown());
         type(fp, R.id.ed_new_password, "Qb654321");
         type(fp, R.id.ed_re_password, "Qb654321");
-        fp.findViewById(R.id.tv_mod_pass).performClick();
+        AppHarness.tap(fp.findViewById(R.id.tv_mod_pass));
         until(fp::isFinishing);
         assertNull(signIn(login, "13900000004", "Qa123456"));
-        login.findViewById(R.id.iv_agreement).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
         assertNotNull(signIn(login, "13900000004", "Qb654321"));
     }
 }
