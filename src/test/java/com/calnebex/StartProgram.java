@@ -36,7 +36,7 @@ public class StartProgram {
             if (next == null && screen instanceof com.calnebex.ui.guide.SplashActivity) {
                 android.view.View skip = screen.findViewById(R.id.tv_skip);
                 if (skip != null) {
-                    skip.performClick();
+                    AppHarness.tap(skip);
                     next = AppHarness.follow(screen);
                 }
             }
@@ -52,13 +52,13 @@ public class StartProgram {
     private static Activity signIn(Activity main, String[] account) throws Exception {
         android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
         android.view.View yes = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.fl_dialog_yes);
-        if (yes != null) yes.performClick();
-        main.findViewById(R.id.ll_add_cloud_desktop).performClick();
+        if (yes != null) AppHarness.tap(yes);
+        AppHarness.tap(main.findViewById(R.id.ll_add_cloud_desktop));
         Activity login = AppHarness.follow(main);
         ((android.widget.EditText) login.findViewById(R.id.ed_phone)).setText(account[0]);
         ((android.widget.EditText) login.findViewById(R.id.ed_password)).setText(account[1]);
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         show(login, "sign-in");
         AppHarness.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null, 8000);
         Activity next = AppHarness.follow(login);

@@ -133,10 +133,10 @@ public class DesktopSessionTest {
         mainCtl.pause().stop();
         ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class, li).setup();
         LoginActivity login = lc.get();
-        login.findViewById(R.id.iv_agreement).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         Intent back = next(login);
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         lc.pause().stop().destroy();

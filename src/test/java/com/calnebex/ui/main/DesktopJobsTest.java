@@ -119,7 +119,7 @@ public class DesktopJobsTest {
             Activity s = AppHarness.launch(SubAccountLoginActivity.class, next(login));
             Sign.type(s, R.id.ed_phone, "demo_sub");
             Sign.type(s, R.id.ed_password, "Passw0rd!");
-            s.findViewById(R.id.phone_login_sure).performClick(); // the sign-in part's screen
+            AppHarness.tap(s.findViewById(R.id.phone_login_sure));
             done = next(s);
         } else done = Sign.signIn(login, "13800000000", "Passw0rd!");
         assertEquals(MainActivity.class.getName(), done.getComponent().getClassName());

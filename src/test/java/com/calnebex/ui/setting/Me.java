@@ -137,7 +137,7 @@ public final class Me {
             Activity subLogin = Sign.open(login, R.id.tv_sub_account_login);
             type(subLogin, R.id.ed_phone, user);
             type(subLogin, R.id.ed_password, "Passw0rd!");
-            subLogin.findViewById(R.id.phone_login_sure).performClick();
+            AppHarness.tap(subLogin.findViewById(R.id.phone_login_sure));
             i = next(subLogin);
         } else i = Sign.signIn((LoginActivity) login, user, "Passw0rd!");
         if (sub && i != null && !i.getComponent().getClassName().equals(MainActivity.class.getName())) {
