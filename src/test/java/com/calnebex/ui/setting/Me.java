@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,8 +45,12 @@ public final class Me {
 
     public static JsonObject user(long id) { return AppHarness.server.state.user(id); }
 
-    /** Each test starts from the seed data (AppHarness.backend). */
+    /**
+     * Each test starts from the seed data (AppHarness.backend), with no screen of an earlier test still
+     * listening on the app's event bus (their process would have ended).
+     */
     public static void reset() throws Exception {
+        RxBus2.getInstance().unRegisterAll();
         state();
     }
 

@@ -36,6 +36,8 @@ public class MeTabTest {
         until(() -> shows(main, "登录/注册"));
         assertFalse(shows(main, "100.0"));
         assertEquals("", SPUtils.getString(main, "SPUTILS_TOKEN", ""));
+        AppHarness.waitFor(() -> shows(main, "超时未操作"), 3000);
+        assertFalse(shows(main, "超时未操作"));
     }
 
     @Test
