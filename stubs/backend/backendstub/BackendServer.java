@@ -35,6 +35,8 @@ public class BackendServer {
 
     private final HttpServer http;
     private final Ws ws;
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastSeen;
 
     public static class State {
         public final List<JsonObject> users, regions, desktops, disks, activityCoupons, coupons, mails, orders, consumptions,
@@ -157,7 +159,23 @@ public class BackendServer {
 
     // ---- plumbing ----
 
+    /** Waits until no request has been open for {@code quietMillis} (at most {@code maxMillis}), as between two runs of the app. */
+    public void awaitQuiet(long quietMillis, long maxMillis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + maxMillis; System.currentTimeMillis() < end; Thread.sleep(20))
+            if (busy.get() == 0 && System.currentTimeMillis() - lastSeen >= quietMillis) return;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastSeen = System.currentTimeMillis();
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Out o;
         try {
             Req r = new Req();

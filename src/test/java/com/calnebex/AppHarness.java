@@ -40,8 +40,8 @@ public final class AppHarness {
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
-            System.setProperty("calnebex.server", server.baseUrl());
         }
+        System.setProperty("calnebex.server", server.baseUrl()); // the stand-in of this sandbox (classes with another graphics mode have their own)
         if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) {
             testApp = org.robolectric.RuntimeEnvironment.getApplication();
             server.reset();
@@ -49,6 +49,8 @@ public final class AppHarness {
             com.calnebex.ui.main.MainActivity.isNoticeServer = false;
             com.calnebex.websocket.WebSocketUtils.INSTANCE.closeConnect("test", false);
             com.calnebex.websocket.WebSocketUtils.INSTANCE.setMWebSocketFailure(true);
+            // no screen of an earlier test still listens on the app's event bus (its process would have ended)
+            com.sylelio.baselibrary.rxbus.RxBus2.getInstance().unRegisterAll();
         }
         return server;
     }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
-import com.sylelio.baselibrary.rxbus.RxBus2;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,12 +44,8 @@ public final class Me {
 
     public static JsonObject user(long id) { return AppHarness.server.state.user(id); }
 
-    /**
-     * Each test starts from the seed data (AppHarness.backend), with no screen of an earlier test still
-     * listening on the app's event bus (their process would have ended).
-     */
+    /** Each test starts from the seed data (AppHarness.backend). */
     public static void reset() throws Exception {
-        RxBus2.getInstance().unRegisterAll();
         state();
     }
 
