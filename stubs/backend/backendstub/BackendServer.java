@@ -28,6 +28,9 @@ public class BackendServer {
     static final Map<String, String> PAY = Map.of("product/client", "购买云桌面", "billing/app/recharge", "账户充值",
             "billing/app/renewal", "云桌面续费", "billing/app/change", "云桌面变更配置", "billing/app/hdd-buying", "购买数据盘",
             "billing/app/hdd-renewal", "数据盘续费", "billing/app/hdd-change", "数据盘扩容");
+    /** An order's buyMode by pay page (OrderUtils.getPricingType: 1 充值, 2 新购, 3 变更, 4 续费, 12–14 数据盘). */
+    static final Map<String, Integer> BUY = Map.of("product/client", 2, "billing/app/recharge", 1, "billing/app/renewal", 4,
+            "billing/app/change", 3, "billing/app/hdd-buying", 12, "billing/app/hdd-renewal", 14, "billing/app/hdd-change", 13);
 
     public volatile State state = new State();
     /** Puts every record back as seed.json has it. */
@@ -241,7 +244,21 @@ public class BackendServer {
         return new java.text.DecimalFormat("0.##").format(v) + units[i];
     }
 
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+    /** Times as the app's readers parse most of them (TimerUtils.getDateTimeMills): UTC, yyyy-MM-dd'T'HH:mm:ss.SSS. */
+    public static String time(long millis) { return utc().format(new Date(millis)); }
+
+    static String now() { return time(System.currentTimeMillis()); }
+
+    /** Milliseconds of a time in that form; 0 when there is none. */
+    static long millis(String t) {
+        try { return t.isEmpty() ? 0 : utc().parse(t).getTime(); } catch (java.text.ParseException e) { return 0; }
+    }
+
+    static SimpleDateFormat utc() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f;
+    }
 
     static String hex(String alg, String s) throws Exception {
         StringBuilder sb = new StringBuilder();
@@ -444,7 +461,8 @@ public class BackendServer {
                 }
                 return ok(null);
             // desktops
-            case "manage/gp-customer-virtual/getUserVirtual": return ok(page(mine(state.desktops, uid), q));
+            case "manage/gp-customer-virtual/getUserVirtual":
+                return ok(page(mine(state.desktops, uid).stream().map(x -> released(x, u)).collect(Collectors.toList()), q));
             case "manage/gp-customer-virtual/startVirtual": return power(uid, d, 1, 3, "已开机");
             case "manage/gp-customer-virtual/stopVirtual": return power(uid, d, 4, 4, "已关机");
             case "manage/gp-customer-virtual/restartVirtual": return power(uid, d, 1, 3, "已重启");
@@ -553,8 +571,13 @@ public class BackendServer {
             // orders
             case "order/recharge/payRechargeList": {
                 String way = q.p("payWay"), st = switch (q.p("searchStatus")) { case "1" -> "1"; case "2" -> "2"; case "3" -> "0"; default -> ""; };
+                String at = now();
                 return ok(page(where(mine(state.orders, uid), x -> (way.isEmpty() || way.equals(s(x, "payWay")))
-                        && (st.isEmpty() || st.equals(s(x, "payStatus")))), q));
+                        && (st.isEmpty() || st.equals(s(x, "payStatus")))).stream().map(x -> {
+                    JsonObject c = x.deepCopy();
+                    c.addProperty("systemTime", at);
+                    return c;
+                }).collect(Collectors.toList()), q));
             }
             case "order/recharge/payRechargeDetail": return ord == null ? fail("订单不存在") : ok(ord.get("details"));
             case "order/recharge/cancel":
@@ -565,11 +588,18 @@ public class BackendServer {
             case "order/recharge/getUserHistoryRecharge":
                 if (ord == null || n(ord, "payStatus", 0) != 2) return env(1102, "订单已失效，请刷新列表", null);
                 return ok(n(ord, "payMethod", 1) == 1 ? "alipay_order_" + s(ord, "id") : wxOrder(s(ord, "id")));
-            case "order/gp-order/findUserOrderInfo": return ok(page(mine(state.consumptions, uid), q));
+            case "order/gp-order/findUserOrderInfo": {
+                // the app sends its range as local "yyyy-MM-dd HH:mm:ss"
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                long from = q.p("startDate").isEmpty() ? 0 : f.parse(q.p("startDate")).getTime(),
+                        to = q.p("nowDate").isEmpty() ? Long.MAX_VALUE : f.parse(q.p("nowDate")).getTime();
+                return ok(page(where(mine(state.consumptions, uid), x -> (q.p("type").isEmpty() || q.p("type").equals(s(x, "type")))
+                        && millis(s(x, "startTime")) >= from && millis(s(x, "startTime")) <= to), q));
+            }
             case "user/selectCZInfo": case "order/gp-recharge/findCustomerBuyInfo": case "order/gp-recharge-details/userDiskRecharges":
                 return ok(page(new ArrayList<>(), q));
-            case "user/getOrderProductRecord": return ok(page(mine(state.orders, uid).stream().map(BackendServer::presell).collect(Collectors.toList()), q));
-            case "user/getOrderProductById": return ord == null ? fail("订单不存在") : ok(presell(ord));
+            case "user/getOrderProductRecord": return ok(page(mine(state.orders, uid).stream().map(x -> presell(x, u)).collect(Collectors.toList()), q));
+            case "user/getOrderProductById": return ord == null ? fail("订单不存在") : ok(presell(ord, u));
             // coupons and gift cards
             case "activityCoupon/couponList": return ok(unclaimed(uid));
             case "activityCoupon/grantCoupons": {
@@ -587,7 +617,9 @@ public class BackendServer {
             }
             case "user/findUserCoupons": {
                 int type = n(b, "type", 0);
-                List<JsonObject> all = mine(state.coupons, uid), l = where(all, x -> type == 0 || n(x, "couponType", 0) == type);
+                List<JsonObject> all = where(coupons(uid), x -> (!b.has("state") || n(x, "state", 1) == n(b, "state", 1))
+                        && (!b.has("isOccupy") || n(x, "isOccupy", 0) == n(b, "isOccupy", 0)));
+                List<JsonObject> l = where(all, x -> type == 0 || n(x, "couponType", 0) == type);
                 JsonObject cm = obj("insteadNum", where(all, x -> n(x, "couponType", 0) == 1).size(),
                         "reduceNum", where(all, x -> n(x, "couponType", 0) == 2).size(),
                         "increaseNum", where(all, x -> n(x, "couponType", 0) == 3).size());
@@ -595,10 +627,10 @@ public class BackendServer {
                 p.add("result", obj("countMap", cm, "couponVoList", p.get("result")));
                 return ok(p);
             }
-            case "user/findUnusedCoupons": return ok(page(mine(state.coupons, uid), q));
+            case "user/findUnusedCoupons": return ok(page(where(coupons(uid), x -> n(x, "state", 1) != 1), q));
             case "user/getCouponsInfo": {
                 int type = n(b, "type", 0), price = n(b, "price", 0);
-                List<JsonObject> l = where(mine(state.coupons, uid), x -> n(x, "couponType", 0) == type);
+                List<JsonObject> l = where(coupons(uid), x -> n(x, "couponType", 0) == type && n(x, "state", 1) == 1 && n(x, "isOccupy", 0) == 0);
                 return ok(obj("canList", where(l, x -> n(x, "thresholdValue", 0) <= price), "notList", where(l, x -> n(x, "thresholdValue", 0) > price)));
             }
             case "order/card/exchange": {
@@ -730,10 +762,35 @@ public class BackendServer {
         k.addProperty("desktopName", "");
     }
 
-    /** An order as the presale list and details show it (status as payStatus). */
-    static JsonObject presell(JsonObject o) {
-        return obj("id", n(o, "id", 0), "status", n(o, "payStatus", 0), "productTypeName", s(o, "productName"), "pricingMode", n(o, "pricingMode", 0),
-                "virtualNum", s(o, "skuNum"), "price", s(o, "price"), "totalAmount", s(o, "money"), "deposit", "0", "tradeNo", s(o, "tradeNo"));
+    /** An order as the presale list and details show it: status as payStatus, the whole sum as the deposit, paid when the order was. */
+    static JsonObject presell(JsonObject o, JsonObject u) {
+        JsonArray d = o.getAsJsonArray("details");
+        int pay = n(o, "payStatus", 0), num = Math.max(1, n(o, "skuNum", 1));
+        double money = Double.parseDouble(s(o, "money"));
+        return obj("id", n(o, "id", 0), "status", pay, "productTypeName", s(o, "productName"), "pricingMode", n(o, "pricingMode", 0),
+                "virtualNum", s(o, "skuNum"), "price", s(o, "price"), "totalAmount", s(o, "money"), "tradeNo", s(o, "tradeNo"),
+                "regionName", d != null && d.size() > 0 ? s(d.get(0).getAsJsonObject(), "regionName") : s(u, "region"),
+                "deposit", pay == 1 ? money : 0, "depositOne", money / num, "presellStatus", pay == 0 ? 3 : pay,
+                "presellRechargeType", n(o, "payMethod", 0), "presellTime", millis(s(o, "updateTime")));
+    }
+
+    /** A pay-as-you-go desktop is released when the balance no longer pays its hourly price. */
+    static JsonObject released(JsonObject d, JsonObject u) {
+        if (n(d, "virtualType", 0) != 1) return d;
+        JsonObject c = d.deepCopy();
+        double price = Double.parseDouble(s(d, "price")), hours = price > 0 ? Double.parseDouble(s(u, "balance")) / price : 0;
+        c.addProperty("releaseTime", System.currentTimeMillis() + (long) (hours * 3600000));
+        return c;
+    }
+
+    /** The user's coupons, state as the app reads it: 2 used, 3 past its end date, else 1 (usable). */
+    List<JsonObject> coupons(long uid) {
+        return mine(state.coupons, uid).stream().map(x -> {
+            JsonObject c = x.deepCopy();
+            long end = millis(s(x, "endDate"));
+            c.addProperty("state", n(x, "state", 1) == 2 ? 2 : end > 0 && end < System.currentTimeMillis() ? 3 : 1);
+            return c;
+        }).collect(Collectors.toList());
     }
 
     JsonObject wxOrder(String id) {
@@ -976,7 +1033,7 @@ public class BackendServer {
             String id = String.valueOf(5000 + state.orders.size()), way = q.q.getOrDefault("way", "1");
             String kind = PAY.getOrDefault(q.q.getOrDefault("kind", ""), "订单");
             state.orders.add(obj("id", id, "userId", uid, "payWay", kind.equals("账户充值") ? 2 : 1, "tradeNo", "T" + System.currentTimeMillis(),
-                    "productName", kind, "buyMode", 1, "couponType", 0, "createTime", now(), "updateTime", now(), "systemTime", now(),
+                    "productName", kind, "buyMode", BUY.getOrDefault(q.q.getOrDefault("kind", ""), 0), "couponType", 0, "createTime", now(), "updateTime", now(),
                     "giftValue", "0", "reduceValue", "0", "money", "10.00", "price", "10.00", "payMethod", Integer.parseInt(way),
                     "payStatus", 2, "pricingMode", 3, "skuNum", 1, "details", new JsonArray()));
             return obj("id", id, "orderString", "alipay_order_" + id, "wx", wxOrder(id));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.main.MainActivity;
 
@@ -29,7 +30,7 @@ public class GiftCardTest {
     void redeem(String card, String password) {
         ((EditText) a.findViewById(R.id.ed_card)).setText(card);
         ((EditText) a.findViewById(R.id.ed_password)).setText(password);
-        a.findViewById(R.id.tv_exchange).performClick();
+        AppHarness.tap(a.findViewById(R.id.tv_exchange));
     }
 
     @Test
@@ -53,7 +54,7 @@ public class GiftCardTest {
         assertTrue(state().giftCards.get(0).get("used").getAsBoolean());
         assertEquals(String.format("%.2f", Double.parseDouble(balance) + 50), state().user(10001).get("balance").getAsString());
         state().user(10001).addProperty("balance", balance);
-        ok.findViewById(R.id.tv_result_btn).performClick();
+        AppHarness.tap(ok.findViewById(R.id.tv_result_btn));
         Intent main = next(ok);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -23,6 +23,7 @@ import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sylelio.baselibrary.rxbus.RxBus2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +42,44 @@ import backendstub.BackendServer;
 /** Steps shared by the billing part's tests: sign-in and the "me" tab entries, list rows, toasts, the pay page's calls. */
 public final class Billing {
 
-    /** Each test starts from the seed data (AppHarness.backend), unpaid. */
+    private static final java.io.ByteArrayOutputStream ERR = new java.io.ByteArrayOutputStream();
+
+    /**
+     * Each test starts from the seed data (AppHarness.backend), unpaid, with no screen of an earlier test still listening
+     * on the app's event bus (their process would have ended), and with what is printed to System.err from here on kept.
+     */
     public static void reset() throws Exception {
+        RxBus2.getInstance().unRegisterAll();
         state();
         com.alipay.sdk.app.PayTask.paid = false;
+        synchronized (ERR) {
+            if (!(System.err instanceof Tee)) System.setErr(new Tee(System.err));
+            ERR.reset();
+        }
+    }
+
+    /** What was printed to System.err since reset() (a failed time parse prints its stack trace there). */
+    public static String err() {
+        synchronized (ERR) { return ERR.toString(); }
+    }
+
+    /** Writes to the stream it wraps and keeps a copy. */
+    static final class Tee extends java.io.PrintStream {
+        Tee(java.io.PrintStream out) {
+            super(new java.io.OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (ERR) { ERR.write(b); }
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    out.write(b, off, len);
+                    synchronized (ERR) { ERR.write(b, off, len); }
+                }
+            }, true);
+        }
     }
 
     public static BackendServer.State state() {
@@ -88,7 +123,7 @@ public final class Billing {
 
     public static void tapTop(Activity a, int id) throws Exception {
         until(() -> top(a, id) != null);
-        top(a, id).performClick();
+        AppHarness.tap(top(a, id));
     }
 
     /** The program's start to its main screen, then sign-in from the "me" tab. */
@@ -96,14 +131,14 @@ public final class Billing {
         ActivityController<MainActivity> ctl = AppHarness.startToMain();
         Activity a = ctl.get();
         MainActivity main = (MainActivity) a;
-        ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2).performClick();
-        main.findViewById(R.id.userinfo_details).performClick();
+        AppHarness.tap(((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(2));
+        AppHarness.tap(main.findViewById(R.id.userinfo_details));
         Activity login = go(next(main));
         ctl.pause().stop();
         ((EditText) login.findViewById(R.id.ed_phone)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_password)).setText("Passw0rd!");
-        login.findViewById(R.id.iv_agreement).performClick();
-        login.findViewById(R.id.phone_login_sure).performClick();
+        AppHarness.tap(login.findViewById(R.id.iv_agreement));
+        AppHarness.tap(login.findViewById(R.id.phone_login_sure));
         try { ctl.newIntent(next(login)).restart().resume(); } catch (AssertionError e) { throw new AssertionError("sign-in: " + toast() + " | " + text(login.getWindow().getDecorView())); }
         until(() -> !token().isEmpty());
         AppHarness.idleFor(500);
@@ -111,10 +146,13 @@ public final class Billing {
     }
 
     /** Signs in and opens a "me" tab entry the way a user taps it; the screen keeps its controller (pause/resume). */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> entry(int id) throws Exception {
-        MainActivity main = signIn();
-        main.findViewById(id).performClick();
+        return entry(signIn(), id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> entry(MainActivity main, int id) throws Exception {
+        AppHarness.tap(main.findViewById(id));
         Intent i = next(main);
         return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
     }
@@ -135,7 +173,7 @@ public final class Billing {
     /** Clicks row {@code i} of a list. */
     public static void row(RecyclerView r, int i) throws Exception {
         until(() -> { text(r); return r.findViewHolderForAdapterPosition(i) != null; });
-        r.findViewHolderForAdapterPosition(i).itemView.performClick();
+        AppHarness.tap(r.findViewHolderForAdapterPosition(i).itemView);
     }
 
     public static String toast() {

@@ -2,25 +2,35 @@ package com.calnebex.ui.order;
 
 import static com.calnebex.ui.order.Billing.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
+import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.order.ConsumerDetails.ConsumerDetailsActivity;
 import com.calnebex.ui.order.ConsumerDetails.ConsumerDetailsListActivity;
 import com.calnebex.ui.order.fragment.PackageRecordDetailsActivity;
 import com.calnebex.ui.order.fragment.RechargeRecordDetailsActivity;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import backendstub.BackendServer;
 
 /** Orders (J33, J34), presale orders (J35: no screen hosts the list, so a bare activity does) and consumption details (J36) from the "me" tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +43,14 @@ public class OrderTest {
         reset();
     }
 
-    void open() throws Exception {
-        ctl = entry(R.id.rl_order_management);
+    /** Every time the stand-in serves is one its reader parses. */
+    @After
+    public void printsNoParseException() {
+        assertFalse(err(), err().contains("ParseException"));
+    }
+
+    void open(MainActivity main) throws Exception {
+        ctl = entry(main, R.id.rl_order_management);
         o = ctl.get();
     }
 
@@ -47,44 +63,55 @@ public class OrderTest {
         return text(page(i).findViewById(R.id.rec_content));
     }
 
+    static String rowText(RecyclerView r, int i) {
+        text(r);
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+        return h == null ? "" : text(h.itemView);
+    }
+
     @Test
     public void recordsSplitByTabAndStatus() throws Exception {
-        open();
+        open(signIn());
         until(() -> list(0).contains("订单ID：502"));
         assertFalse(list(0).contains("501"));
-        ((ViewPager) o.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppHarness.tap(((ViewGroup) o.findViewById(R.id.tablayout)).getChildAt(1));
         until(() -> list(1).contains("订单ID：501"));
-        o.findViewById(R.id.tv_paid_state).performClick();
+        AppHarness.tap(o.findViewById(R.id.tv_paid_state));
         until(() -> list(0).contains("暂无购买（充值）记录") && list(1).contains("订单ID：501"));
-        o.findViewById(R.id.tv_pending_state).performClick();
+        AppHarness.tap(o.findViewById(R.id.tv_pending_state));
         until(() -> list(0).contains("订单ID：502") && !list(1).contains("订单ID：501"));
     }
 
     @Test
-    public void cancelledOrderLeavesPendingList() throws Exception {
-        open();
-        o.findViewById(R.id.tv_pending_state).performClick();
-        until(() -> list(0).contains("订单ID：502"));
-        row(page(0).findViewById(R.id.rec_content), 0);
+    public void pendingRechargeCountsDownAndCancelledLeavesPendingList() throws Exception {
+        MainActivity main = signIn();
+        String id = payPageOrder("billing/app/recharge", 2).get("id").getAsString();
+        open(main);
+        AppHarness.tap(o.findViewById(R.id.tv_pending_state));
+        RecyclerView r = page(0).findViewById(R.id.rec_content);
+        // the fresh order has most of its three minutes left; the one from 2024 has none
+        until(() -> rowText(r, 1).contains("订单ID：" + id) && rowText(r, 1).contains("待支付，剩余2分钟"));
+        assertTrue(rowText(r, 0).contains("订单ID：502") && !rowText(r, 0).contains("剩余"));
+        row(r, 1);
         Intent i = next(o);
-        assertEquals("502", ((com.calnebex.bean.PayRechargeBean.ResultBean) i.getParcelableExtra("CZInfoBean")).getId() + "");
+        assertEquals(id, ((com.calnebex.bean.PayRechargeBean.ResultBean) i.getParcelableExtra("CZInfoBean")).getId() + "");
         ctl.pause().stop();
         RechargeRecordDetailsActivity d = go(i);
-        assertTrue(shows(d, "待支付，剩余"));
-        d.findViewById(R.id.ll_cancle_pay).performClick();
+        until(() -> shows(d, "待支付，剩余2分钟"));
+        AppHarness.tap(d.findViewById(R.id.ll_cancle_pay));
         tapTop(d, R.id.fl_dialog_yes);
         until(d::isFinishing);
         assertEquals("订单取消成功", toast());
-        assertEquals(0, state().orders.get(1).get("payStatus").getAsInt());
+        assertEquals(0, state().orders.get(2).get("payStatus").getAsInt());
         ctl.restart().resume();
-        until(() -> list(0).contains("暂无购买（充值）记录"));
-        o.findViewById(R.id.tv_cancel_state).performClick();
-        until(() -> list(0).contains("订单ID：502") && list(0).contains("取消支付"));
+        until(() -> list(0).contains("订单ID：502") && !list(0).contains("订单ID：" + id));
+        AppHarness.tap(o.findViewById(R.id.tv_cancel_state));
+        until(() -> list(0).contains("订单ID：" + id) && list(0).contains("取消支付"));
     }
 
     @Test
     public void pendingPurchasePaysThroughAlipayAndStaysUnpaid() throws Exception {
-        com.calnebex.ui.main.MainActivity main = signIn();
+        MainActivity main = signIn();
         String id = payPageOrder("product/client", 1).get("id").getAsString();
         alipayInstalled();
         Intent in = new Intent(main, OrderManagerActivity.class).putExtra(OrderManagerActivity.ORDER_MANAGER, 1);
@@ -94,28 +121,49 @@ public class OrderTest {
         RecyclerView r = page(1).findViewById(R.id.rec_content);
         row(r, 1);
         PackageRecordDetailsActivity d = go(next(o));
-        assertTrue(shows(d, id));
-        d.findViewById(R.id.ll_to_pay).performClick();
+        until(() -> shows(d, "待支付，剩余2分钟"));
+        assertTrue(shows(d, id) && shows(d, "新购"));
+        AppHarness.tap(d.findViewById(R.id.ll_to_pay));
         until(() -> "支付已取消".equals(toast()));
         assertFalse(d.isFinishing());
         assertEquals(2, state().orders.get(2).get("payStatus").getAsInt());
     }
 
+    static void consumption(String id, int type, long start) {
+        state().consumptions.add(JsonParser.parseString("{id:'" + id + "',userId:10001,type:" + type + ",name:'标准型 4核8G',rayId:101,rayName:'办公桌面',"
+                + "userName:'demo',balancePay:'2.50',givingAmountPay:0,payAmount:2.5,usedTime:'1小时',startTime:'" + BackendServer.time(start)
+                + "',endTime:'" + BackendServer.time(start + 3600000) + "'}").getAsJsonObject());
+    }
+
+    static RecyclerView consumed(ConsumerDetailsListActivity a, int i) {
+        View v = ((com.calnebex.adapter.ConsumerDetailsFragmentAdapter) ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter()).getItem(i).getView();
+        return v == null ? null : v.findViewById(R.id.rec_content);
+    }
+
     @Test
-    public void consumptionDetailsWithDateFilter() throws Exception {
+    public void consumptionDetailsFilterByTypeAndDate() throws Exception {
+        long now = System.currentTimeMillis(), day = 86400000L;
+        consumption("611", 1, now - 2 * day);
+        consumption("612", 1, now - 20 * day);
+        consumption("613", 3, now - day);
         ActivityController<ConsumerDetailsListActivity> c = entry(R.id.rl_consumption_details);
         ConsumerDetailsListActivity a = c.get();
-        until(() -> text(a.getWindow().getDecorView()).contains("订单ID：601"));
+        // a week back at first: neither the record of 2024 (601) nor the one of 20 days ago, and each tab its own kind
+        until(() -> text(consumed(a, 0)).contains("订单ID：611"));
+        assertFalse(text(consumed(a, 0)).matches("(?s).*订单ID：(601|612|613).*"));
+        AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(1));
+        until(() -> consumed(a, 1) != null && text(consumed(a, 1)).contains("订单ID：613"));
+        assertFalse(text(consumed(a, 1)).contains("订单ID：611"));
+        AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0));
         View head = a.findViewById(R.id.consumer_list_head);
-        head.findViewById(R.id.ll_select_right).performClick();
+        AppHarness.tap(head.findViewById(R.id.ll_select_right));
         tapTop(a, R.id.tv_two);
-        until(() -> text(a.getWindow().getDecorView()).contains("订单ID：601"));
-        String picked = ((android.widget.TextView) head.findViewById(R.id.head_right)).getText().toString();
-        assertFalse(picked.isEmpty());
-        until(() -> first(a) != null);
-        first(a).itemView.performClick();
+        until(() -> text(consumed(a, 0)).contains("订单ID：612"));
+        assertEquals("近一月", ((TextView) head.findViewById(R.id.head_right)).getText().toString());
+        row(consumed(a, 0), 0);
         ConsumerDetailsActivity d = go(next(a));
-        assertTrue(shows(d, "办公桌面") && shows(d, "1小时") && shows(d, "601"));
+        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now - 2 * day));
+        assertTrue(shows(d, "办公桌面") && shows(d, "1小时") && shows(d, "611") && shows(d, start));
     }
 
     @Test
@@ -130,22 +178,8 @@ public class OrderTest {
         com.calnebex.ui.order.fragment.PresellOrderDetailsActivity d = go(next(host));
         until(() -> shows(d, "订单ID：501"));
         assertTrue(shows(d, "已支付") && shows(d, "产品类型：标准型 4核8G") && shows(d, "￥99.0"));
-    }
-
-    static RecyclerView.ViewHolder first(ConsumerDetailsListActivity a) {
-        View v = a.getWindow().getDecorView();
-        RecyclerView r = find(v);
-        if (r == null) return null;
-        text(r);
-        return r.findViewHolderForAdapterPosition(0);
-    }
-
-    static RecyclerView find(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) return (RecyclerView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
+        String paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(java.time.Instant.parse("2024-01-01T10:01:00Z").toEpochMilli()));
+        assertTrue(shows(d, "数据中心：本地一区") && shows(d, "单台定金：￥99.0") && shows(d, "支付状态：已支付")
+                && shows(d, "支付方式：支付宝支付") && shows(d, "定金支付时间：" + paid));
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.api.Api;
 import com.calnebex.ui.main.MainActivity;
@@ -34,7 +35,7 @@ public class PayPageTest {
     public void payPageBridgeHandsOrderToAlipayAndReportsUnpaid() throws Exception {
         MainActivity main = signIn();
         alipayInstalled();
-        main.findViewById(R.id.rl_pay).performClick();
+        AppHarness.tap(main.findViewById(R.id.rl_pay));
         WebPayActivity pay = go(next(main));
         ShadowWebView web = shadowOf((WebView) pay.findViewById(R.id.webview));
         String page = web.getLastLoadedUrl();
@@ -71,11 +72,11 @@ public class PayPageTest {
     public void agreementViewerFromSettings() throws Exception {
         MainActivity main = signIn();
         com.calnebex.ui.setting.SettingActivity set = go(open(main, R.id.iv_right));
-        set.findViewById(R.id.rl_user_agreement).performClick();
+        AppHarness.tap(set.findViewById(R.id.rl_user_agreement));
         WebViewActivity doc = go(next(set));
         assertEquals("示例云用户服务协议", ((TextView) doc.findViewById(R.id.webview_head).findViewById(R.id.head_title)).getText().toString());
         assertEquals(Api.server() + "/doc/publicCloud/user-agreement-2.0.html", shadowOf((WebView) doc.findViewById(R.id.webview)).getLastLoadedUrl());
-        doc.findViewById(R.id.webview_head).findViewById(R.id.img_head_back).performClick();
+        AppHarness.tap(doc.findViewById(R.id.webview_head).findViewById(R.id.img_head_back));
         assertTrue(doc.isFinishing());
     }
 
@@ -91,7 +92,7 @@ public class PayPageTest {
     }
 
     static Intent open(android.app.Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
+        AppHarness.tap(a.findViewById(id));
         return next(a);
     }
 }
