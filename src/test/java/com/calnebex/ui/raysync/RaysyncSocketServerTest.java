@@ -39,7 +39,7 @@ public class RaysyncSocketServerTest {
         AppHarness.tap(CloudDrive.row(list, "movie.mp4").findViewById(R.id.iv_file_select));
         AppHarness.tap(list.findViewById(R.id.ll_disk_download));
         RaysyncLocalDao dao = RaysyncLocalDatabase.getInstance(list).basicDataDao();
-        assertTrue(waitFor(() -> dao.getDownLoadOverTask().size() == 1, 15000));
+        assertTrue(waitFor(() -> dao.getDownLoadOverTask().size() == 1 && !progress.isEmpty(), 15000));
         RaysyncLocalDBBean task = dao.getDownLoadOverTask().get(0);
         assertEquals("movie.mp4", task.getSourceFile());
         assertTrue(progress.size() > 0 && progress.get(0).getTaskName().equals(task.getTaskName()));
