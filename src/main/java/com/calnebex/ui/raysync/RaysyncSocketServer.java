@@ -37,6 +37,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -178,13 +179,13 @@ public class RaysyncSocketServer extends LifecycleService {
     */
    private void releaseSocketList() throws IOException {
       if (socketList != null && socketList.size() > 0) {
-         Set<String> channelKeyList = socketList.keySet();
+         Set<String> channelKeyList = new HashSet<>(socketList.keySet()); // task threads add and remove channels meanwhile
          for (String key : channelKeyList) {
             if (key != null && !key.equals(BASIC_SOCKET)) {
                RaysyncBigger.stopTask(key);
             }
          }
-         Collection<Socket> socketCollection = socketList.values();
+         Collection<Socket> socketCollection = new ArrayList<>(socketList.values());
          for (Socket socket : socketCollection) {
             socket.close();
          }
