@@ -23,7 +23,6 @@ import com.calnebex.ui.guide.WelcomeActivity;
 import com.calnebex.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sylelio.baselibrary.rxbus.RxBus2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,11 +44,9 @@ public final class Billing {
     private static final java.io.ByteArrayOutputStream ERR = new java.io.ByteArrayOutputStream();
 
     /**
-     * Each test starts from the seed data (AppHarness.backend), unpaid, with no screen of an earlier test still listening
-     * on the app's event bus (their process would have ended), and with what is printed to System.err from here on kept.
+     * Each test starts from the seed data (AppHarness.backend), unpaid, with what is printed to System.err from here on kept.
      */
     public static void reset() throws Exception {
-        RxBus2.getInstance().unRegisterAll();
         state();
         com.alipay.sdk.app.PayTask.paid = false;
         synchronized (ERR) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnebex.AppHarness;
 import com.calnebex.R;
 import com.calnebex.ui.login.Sign;
-import com.sylelio.baselibrary.rxbus.RxBus2;
 import com.calnebex.utils.UserInforUtils;
 
 import org.robolectric.Robolectric;
@@ -48,7 +47,6 @@ final class CloudDrive {
 
     static void device() throws Exception {
         if (service != null) stopService(service);
-        RxBus2.getInstance().unRegisterAll();
         AppHarness.backend();
         AppHarness.installCertificate();
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
