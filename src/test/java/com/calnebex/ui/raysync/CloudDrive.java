@@ -10,6 +10,8 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -146,6 +148,7 @@ final class CloudDrive {
         PathSelectorActivity picker = (PathSelectorActivity) AppHarness.follow(list);
         AppHarness.waitFor(() -> false, 200);
         ListView rows = find(picker.getWindow().getDecorView(), ListView.class);
+        if (!picked.getParentFile().equals(Environment.getExternalStorageDirectory())) touch(rows, picked.getParentFile());
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getAdapter().getItem(rows.getFirstVisiblePosition() + i).equals(picked))
                 AppHarness.tap(((ViewGroup) rows.getChildAt(i)).getChildAt(1));
@@ -154,6 +157,21 @@ final class CloudDrive {
         assertTrue(picker.isFinishing());
         shadowOf(list).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picker;
+    }
+
+    /** A finger's touch, down and up, on the middle of the row of {@code f} in the picker's list (a folder opens). */
+    static void touch(ListView rows, File f) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (!rows.getAdapter().getItem(rows.getFirstVisiblePosition() + i).equals(f)) continue;
+            View row = rows.getChildAt(i);
+            float x = row.getWidth() / 3f, y = row.getTop() + row.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppHarness.idleFor(500);
+            return;
+        }
+        throw new AssertionError(f + " is not listed");
     }
 
     static <T extends View> T find(View v, Class<T> type) {

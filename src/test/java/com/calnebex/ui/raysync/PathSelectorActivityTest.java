@@ -1,9 +1,12 @@
 package com.calnebex.ui.raysync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import com.calnebex.AppHarness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,14 @@ public class PathSelectorActivityTest {
         assertEquals("[\"" + doc.getPath() + "\"]", shadowOf(picker).getResultIntent().getStringExtra("select_path"));
         picker = CloudDrive.upload(list, true, dir);
         assertEquals("[\"" + dir.getPath() + "\"]", shadowOf(picker).getResultIntent().getStringExtra("select_path"));
+
+        // a file inside a folder: the folder's row touched opens it
+        File inner = CloudDrive.device("Documents/notes.txt", 500);
+        picker = CloudDrive.upload(list, false, inner);
+        assertEquals("[\"" + inner.getPath() + "\"]", shadowOf(picker).getResultIntent().getStringExtra("select_path"));
+        assertTrue(AppHarness.waitFor(() -> RaysyncLocalDatabase.getInstance(list).basicDataDao().getAllTask().stream()
+                .anyMatch(t -> inner.getPath().equals(t.getLocalPath() + t.getSourceFile())), 15000));
+        assertTrue(AppHarness.waitFor(() -> new File(CloudDrive.home(list), "notes.txt").length() == 500, 15000));
         CloudDrive.stopService(service);
     }
 }

@@ -53,6 +53,7 @@ public class PathSelectFragment extends BasePathSelectFragment {
                     row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setPadding((int) (16 * dp), 0, (int) (16 * dp), 0);
                     row.setMinimumHeight((int) (52 * dp));
+                    row.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS); // the box stays tappable; the row keeps the list's item click
                     row.addView(new TextView(getContext()), new LinearLayout.LayoutParams(0, -2, 1));
                     row.addView(new CheckBox(getContext()));
                 }
