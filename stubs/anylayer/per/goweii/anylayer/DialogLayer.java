@@ -158,8 +158,8 @@ public class DialogLayer extends Layer {
         if (anchor != null) {
             int[] at = new int[2];
             anchor.getLocationInWindow(at);
-            content.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST));
+            content.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.AT_MOST), 0, lp.width),
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.AT_MOST), 0, lp.height));
             int w = content.getMeasuredWidth();
             lp.gravity = Gravity.TOP | Gravity.START;
             lp.leftMargin = Math.max(0, Math.min(at[0] + (anchor.getWidth() - w) / 2, decor.getWidth() - w));

@@ -157,6 +157,12 @@ public class OrderTest {
         AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(0));
         View head = a.findViewById(R.id.consumer_list_head);
         AppHarness.tap(head.findViewById(R.id.ll_select_right));
+        // the date-range popup lies whole on the screen, so each row's word reads whole
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int id : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three}) {
+            until(() -> top(a, id) != null && top(a, id).getWidth() > 0);
+            assertTrue(((TextView) top(a, id)).getText() + " off the screen", top(a, id).getGlobalVisibleRect(seen) && seen.width() == top(a, id).getWidth());
+        }
         tapTop(a, R.id.tv_two);
         until(() -> text(consumed(a, 0)).contains("订单ID：612"));
         assertEquals("近一月", ((TextView) head.findViewById(R.id.head_right)).getText().toString());
