@@ -156,7 +156,7 @@ object NotificationUtils {
             .setSmallIcon(R.mipmap.icon_notification)
             .setContentIntent(
                 PendingIntent.getActivity(
-                    QJUtils.getContext(), 0, intent,
+                    QJUtils.getContext(), data.id, intent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )

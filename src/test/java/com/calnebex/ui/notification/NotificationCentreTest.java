@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonObject;
 import com.calnebex.R;
 import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.paymanage.WebPayActivity;
@@ -56,13 +57,20 @@ public class NotificationCentreTest {
     @Test
     public void systemNotificationOpensItsDetailAndReadsIt() throws Exception {
         backend().state.readMails.clear();
+        for (int id = 402; id <= 403; id++) {
+            JsonObject m = backend().state.mails.get(0).deepCopy();
+            m.addProperty("id", id);
+            m.addProperty("title", "消息" + id);
+            backend().state.mails.add(m);
+        }
         MainActivity main = signIn("13800000000", false);
         NotificationManager nm = main.getSystemService(NotificationManager.class);
-        until(() -> shadowOf(nm).getNotification(401) != null);
+        until(() -> shadowOf(nm).getNotification(403) != null);
         assertNotNull(nm.getNotificationChannel("notification_id_msg_center"));
         Notification n = shadowOf(nm).getNotification(401);
         assertEquals("欢迎使用云桌面", shadowOf(n).getContentTitle().toString());
-        Activity screen = launch(NotificationActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        n.contentIntent.send();
+        Activity screen = launch(NotificationActivity.class, shadowOf(main.getApplication()).getNextStartedActivity());
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("web_url").contains("h5/message-detail/401"));
         until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
