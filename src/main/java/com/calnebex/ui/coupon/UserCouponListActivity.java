@@ -127,7 +127,7 @@ public class UserCouponListActivity extends BaseActivity<UserCouponListModel, Us
         TextView headTitle = rootView.findViewById(R.id.user_coupon_list_head).findViewById(R.id.head_title);
         headTitle.setText("优惠券");
         ImageView ivRight = rootView.findViewById(R.id.user_coupon_list_head).findViewById(R.id.iv_right);
-        ivRight.setImageResource(R.mipmap.tips);
+        ivRight.setImageResource(R.mipmap.navigation_bar_icon_guide);
         ivRight.setVisibility(View.VISIBLE);
         ivRight.setOnClickListener(v -> {
             showTipsDialog();
