@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
     private final int[] imgTab = {R.mipmap.tab_bar_icon_cloud_n, R.mipmap.tab_bar_icon_disk_n, R.mipmap.tab_bar_icon_me_n};
     private Layer layerAgreement;
     private Layer noticeLayer;
+    private boolean isReshowingNotice = false;
     private Layer timeOutLayer;
     private NetworkChangeReceiver networkChangeReceiver;
     /**
@@ -274,8 +275,10 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
             layerAgreement.show();
         }
         if (noticeLayer != null && noticeLayer.isShow()) {
+            isReshowingNotice = true;
             noticeLayer.dismiss(false);
             noticeLayer.show();
+            isReshowingNotice = false;
         }
         if (mUpdateVersionPresenter != null) {
             mUpdateVersionPresenter.reloadDialog();
@@ -524,7 +527,9 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
 
                 @Override
                 public void onDismissed(Layer layer) {
-                    checkUpgradeInfo();
+                    if (!isReshowingNotice && !layer.isShow()) {
+                        checkUpgradeInfo();
+                    }
                 }
             });
         }
@@ -745,8 +750,6 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
 
     @Override
     public void onBackPressed() {
-        // super runs first, then exit counts this press toward the double-press exit.
-        super.onBackPressed();
         exit();
     }
 
