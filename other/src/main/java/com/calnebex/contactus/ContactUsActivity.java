@@ -273,19 +273,19 @@ public class ContactUsActivity extends BaseActivity<Model, ContactUsView, Contac
         //创建文件
         File file = new File(appDir, fileName);
 
-        try {
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Opening the stream truncates any earlier file with the same name, so saving the same
             // code again overwrites it.
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         //发送广播通知更新相册
