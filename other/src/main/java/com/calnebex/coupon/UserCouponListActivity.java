@@ -3,6 +3,7 @@ package com.calnebex.coupon;
 import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -376,7 +377,7 @@ public class UserCouponListActivity extends BaseActivity<UserCouponListModel, Us
                     Gson gson = new Gson();
                     // The selected coupon is passed to the web page as Base64 of its Gson JSON in
                     // the "state" parameter.
-                    String base64 = Base64.encodeToString(gson.toJson(webPayCoupon).getBytes(), Base64.DEFAULT);
+                    String base64 = Uri.encode(Base64.encodeToString(gson.toJson(webPayCoupon).getBytes(), Base64.NO_WRAP));
                     WebPayActivity.goWebPayActivity(UserCouponListActivity.this, Api.IsWebHead() + Api.IsCalneBex() + "billing/app/recharge?state=" + base64 + "&token=" + accessToken);
                 }
             }
