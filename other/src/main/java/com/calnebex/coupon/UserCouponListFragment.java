@@ -2,6 +2,7 @@ package com.calnebex.coupon;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -151,7 +152,7 @@ public class UserCouponListFragment extends BaseLazyFragment<UserCouponListModel
             // The coupon id, type, total value and code reach the web page as Base64 of their JSON
             // in the state parameter, next to the stored token.
             String json = new Gson().toJson(webPayCoupon);
-            String state = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
+            String state = Uri.encode(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
             String url = Api.IsWebHead() + Api.IsCalneBex() +
                     "billing/app/recharge?state=" + state + "&token=" + token;
             WebPayActivity.goWebPayActivity(getActivity(), url);
@@ -318,6 +319,7 @@ public class UserCouponListFragment extends BaseLazyFragment<UserCouponListModel
         binding.swipeRefresh.setRefreshing(false);
         // A missing list counts as a failed page, and pageNo does not advance.
         if (bean == null || bean.getResult() == null || bean.getResult().getCouponVoList() == null) {
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
