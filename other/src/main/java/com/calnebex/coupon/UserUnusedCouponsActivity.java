@@ -107,6 +107,7 @@ public class UserUnusedCouponsActivity extends BaseActivity<Model,UserUnusedCoup
         binding.swipeRefresh.setRefreshing(false);
         if (bean == null || bean.getResult()==null ||bean.getResult()==null) {
             // A null response counts as a failed page, and pageNo is not advanced.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
