@@ -205,6 +205,8 @@ public class ExchangeCodeActivity extends BaseActivity<ExchangeCodeModel, Exchan
 				regionDelayList.clear();
 			}
 			checkNetworkStatus(data);
+		} else {
+			hideProgress();
 		}
 	}
 
@@ -225,6 +227,9 @@ public class ExchangeCodeActivity extends BaseActivity<ExchangeCodeModel, Exchan
 				// on the 4th result.
 				regionSize = regionSize - 1;
 			}
+		}
+		if (regionSize == 0) {
+			exchangeCard(regionDelayList);
 		}
 	}
 
