@@ -93,14 +93,15 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
                 // With MAX cells already shown, the last cell (the add cell while the grid is not
                 // full) is dropped first. The new picture then takes its slot, so the grid ends
                 // with MAX pictures.
+                int insertIndex = feedBackAdapter.getData().size() - 1;
                 if (feedBackAdapter.getData().size() == MAX) {
                     feedBackAdapter.getData().remove(MAX - 1);
                     feedBackAdapter.notifyItemRemoved(MAX - 1);
                 }
                 // Inserts before the last element, keeping the add cell, when present, at the end.
                 // Example: [p1, add] becomes [p1, new, add].
-                feedBackAdapter.getData().add(feedBackAdapter.getData().size() - 1, new FeedBean(0, result));
-                feedBackAdapter.notifyItemInserted(feedBackAdapter.getData().size() - 1);
+                feedBackAdapter.getData().add(insertIndex, new FeedBean(0, result));
+                feedBackAdapter.notifyItemInserted(insertIndex);
             }
 
         }
