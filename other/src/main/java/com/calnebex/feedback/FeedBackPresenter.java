@@ -148,7 +148,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
      */
     public void getCurrentDate(List<FeedBean> data, boolean checked, String content, String phone, int type) {
         model.getCurrentDate()
-                .compose(it -> it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .compose(it -> it.subscribeOn(Schedulers.io()))
                 .subscribe(responseBody -> {
                     if (responseBody != null) {
                         try {
@@ -157,6 +157,8 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
                             // below.
                             Long date = Long.parseLong(new String(responseBody.bytes(), "utf-8"));
                             QJL.d(TAG, "time " + date);
+                            fileUrlMap = null;
+                            message = null;
                             //定义list集合
                             List<Observable<? extends Result>> observables = new ArrayList<>();
                             Observable<Result<PicUploadBean>> pic = uploadFeedPic(data, date);
@@ -194,10 +196,10 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
                                         mergeRequest(date, fileUrlMap, message, type, phone, content);
                                     });
                         } catch (IOException e) {
-                            showMsg(e.getMessage());
+                            AndroidSchedulers.mainThread().scheduleDirect(() -> showMsg(e.getMessage()));
                         }
                     }
-                }, throwable -> showMsg(throwable.getMessage()));
+                }, throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> showMsg(throwable.getMessage())));
     }
 
     /**
