@@ -137,6 +137,10 @@ public class LogFeedPresenter extends BaseMvpPresenter<LogFeedModel, LogFeedView
                                             message = uploadBeanResult.getMessage();
                                             mergeRequest(currentTime, message, content,
                                                     contactString, contactType);
+                                        } else {
+                                            showMsg(uploadBeanResult != null
+                                                    && uploadBeanResult.getMessage() != null
+                                                    ? uploadBeanResult.getMessage() : "上传日志失败");
                                         }
                                     }, throwable -> showMsg(throwable.getMessage()));
 
@@ -150,10 +154,10 @@ public class LogFeedPresenter extends BaseMvpPresenter<LogFeedModel, LogFeedView
     @SuppressLint("CheckResult")
     public Observable<Result<LogUploadBean>> uploadFeedLog() {
         // Logs come from the app-specific external "log" directory. Null means external storage is
-        // unavailable, and no Observable is returned.
+        // unavailable, and an error Observable is returned.
         File externalFilesDir = MyApplication.getContext().getExternalFilesDir("log");
         if (externalFilesDir == null) {
-            return null;
+            return Observable.error(new IOException("external storage unavailable"));
         }
         File folder = externalFilesDir;
         String path = MyApplication.getContext().getExternalCacheDir().getPath();
