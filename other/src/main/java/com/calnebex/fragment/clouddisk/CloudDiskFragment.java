@@ -359,6 +359,7 @@ public class CloudDiskFragment extends BaseLazyFragment<CloudDiskModel, CloudDis
                 // the allDiskItems cache. Any other page is appended to both.
                 if (diskBean.getPage().getBegin() == 0) {
                     diskItemAdapter.setList(dataDiskItems);
+                    diskItemAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     if (allDiskItems != null) {
                         allDiskItems.clear();
                     }
@@ -507,6 +508,7 @@ public class CloudDiskFragment extends BaseLazyFragment<CloudDiskModel, CloudDis
     @Override
     public void showLoadFailMsg(Throwable throwable) {
         Utils.ToastUtils(throwable.getMessage());
+        isRefreshListClick = false;
         // After a network error, load-more is turned back on so scrolling can retry the same page.
         diskItemAdapter.getLoadMoreModule().setEnableLoadMore(true);
         showLoadingLayer(false);
