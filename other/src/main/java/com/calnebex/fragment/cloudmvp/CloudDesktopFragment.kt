@@ -1323,12 +1323,16 @@ class CloudDesktopFragment() :
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 QJL.i(SOCKET_TAG, "onClosed")
+                if (mWebSocket === webSocket) {
+                    mWebSocket = null
+                    mWebSocketFailure = true
+                }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 // This flag drives reconnection. A returning network, onStart, the refresh button
-                // and pull-to-refresh request a new key only while it is true. onClosed does not
-                // set it.
+                // and pull-to-refresh request a new key only while it is true. onClosed also sets
+                // it for the current socket.
                 mWebSocketFailure = true
                 QJL.e(SOCKET_TAG, "onFailure " + t.message)
             }
