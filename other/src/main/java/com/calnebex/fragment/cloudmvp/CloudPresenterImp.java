@@ -647,6 +647,9 @@ public class CloudPresenterImp extends BaseMvpPresenter<CloudModel, CloudView> {
 
                         @Override
                         public void onNext(Result result) {
+                            if (null == getView()) {
+                                return;
+                            }
                             if (result.getCode() == 200) {
                                 // Success passes the whole Result to the view's getLoginInfo, not
                                 // just getData, so the view unpacks the payload itself.
@@ -660,7 +663,10 @@ public class CloudPresenterImp extends BaseMvpPresenter<CloudModel, CloudView> {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (getView() != null) {
+                                getView().hideProgress();
+                                ErrorCodeUtils.getErrorCodeUtils(e);
+                            }
                         }
 
                         @Override
@@ -1062,6 +1068,7 @@ public class CloudPresenterImp extends BaseMvpPresenter<CloudModel, CloudView> {
                                         getView().hideProgress();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        getView().hideProgress();
                                     }
 
                                 } else {
