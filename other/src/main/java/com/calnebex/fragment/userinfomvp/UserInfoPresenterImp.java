@@ -292,8 +292,8 @@ public class UserInfoPresenterImp extends BaseMvpPresenter<UserInfoModel, UserIn
                                 if (result.getCode() == 200) {
                                     try {
                                         // The data's toString must be valid JSON text. If parsing
-                                        // fails, the exception is only logged and progress stays
-                                        // shown. If canAdd is absent, the view is not called, but
+                                        // fails, the error goes to the view and progress is
+                                        // hidden. If canAdd is absent, the view is not called, but
                                         // progress is still hidden.
                                         JSONObject object = new JSONObject(result.getData().toString());
                                         if (object.has("canAdd")) {
@@ -302,6 +302,8 @@ public class UserInfoPresenterImp extends BaseMvpPresenter<UserInfoModel, UserIn
                                         getView().hideProgress();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        getView().showLoadFailMsg(e);
+                                        getView().hideProgress();
                                     }
                                 } else {
                                     getView().showToast(result.getMessage());
