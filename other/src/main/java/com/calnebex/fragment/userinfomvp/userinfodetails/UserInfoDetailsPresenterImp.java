@@ -94,6 +94,9 @@ public class UserInfoDetailsPresenterImp extends BaseMvpPresenter<UserInfoDetail
 
                         @Override
                         public void onNext(SSOResult s) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (s.getCode().equals("Common.Success")) {
                                 getView().hideProgress();
                                 getView().updateNameSuc();
