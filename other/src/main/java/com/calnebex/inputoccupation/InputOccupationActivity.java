@@ -95,11 +95,9 @@ public class InputOccupationActivity extends BaseActivity<UserInfoDetailsModel, 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows the untrimmed length, e.g. "5/20" for five characters.
                 binding.tvEnterpriseLength.setText(s.length() + "/20");
-                // The button becomes enabled once the text has two or more characters, e.g. "ab".
-                if (s.length() > 1) {
-                    binding.tvBind.setEnabled(true);
-                    binding.tvBind.setActivated(true);
-                }
+                // The button is enabled only while the text has two or more characters, e.g. "ab".
+                binding.tvBind.setEnabled(s.length() > 1);
+                binding.tvBind.setActivated(s.length() > 1);
             }
 
             @Override
