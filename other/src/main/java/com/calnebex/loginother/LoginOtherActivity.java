@@ -388,6 +388,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
                 // button is usable again; after a sent request the button is left to
                 // sendSmsSuccess or showLoadFailMsg.
                 if (!isGetCode) {
+                    hideProgress();
                     binding.getSmsCode.setEnabled(true);
                 }
             }
