@@ -39,6 +39,10 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
     private int pageNo = 1;
     private int pageSize = 10;
     /**
+     * Set by onRefresh until a response arrives. While set, pages after the first are ignored.
+     */
+    private boolean refreshPending = false;
+    /**
      * Comes from the ORDER_TYPE argument and defaults to 1. Type 3 hides amounts in the list, and
      * the value is passed on to the detail screen as its orderType.
      */
@@ -76,7 +80,9 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
         // The range ends now and is recomputed on each refresh, so new orders can appear. The
         // start defaults to one week back, matching the activity's initial selectPosition of 0.
         nowDate = TimerUtils.stampToHTime(Calendar.getInstance().getTimeInMillis());
-        startDate = getWeekDate();
+        if(startDate==null){
+            startDate = getWeekDate();
+        }
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -154,6 +160,12 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
 
     @Override
     public void getUserOrderInfoBean(UserOrderInfoBean userOrderInfoBean) {
+        // A later page that was requested before the refresh belongs to the old list.
+        if(refreshPending&&userOrderInfoBean!=null&&userOrderInfoBean.getResult()!=null
+                &&userOrderInfoBean.getPage().getBegin()!=0){
+            return;
+        }
+        refreshPending = false;
         binding.swipeRefresh.setRefreshing(false);
         if(userOrderInfoBean!=null&&userOrderInfoBean.getResult()!=null){
             List<UserOrderInfoBean.UserOrderInfo> userOrderInfoList = userOrderInfoBean.getResult();
@@ -175,6 +187,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
             pageNo++;
         }else {
             // pageNo is not advanced here, so a retry requests the same page again.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
@@ -182,6 +195,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
     @Override
     public void onRefresh() {
         pageNo = 1;
+        refreshPending = true;
         nowDate = TimerUtils.stampToHTime(Calendar.getInstance().getTimeInMillis());
         if(adapter!=null){
             // Load-more is turned off while page 1 reloads. Both response paths turn it back on.
