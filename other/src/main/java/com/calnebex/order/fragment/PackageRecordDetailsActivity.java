@@ -106,8 +106,8 @@ public class PackageRecordDetailsActivity extends BaseActivity<RechargeRecordDet
                 // The order can be paid for 180 seconds after creation. At 179 or more elapsed
                 // seconds it is shown as cancelled and no timer is started.
                 if (remainingSeconds < 60 * 3 - 1) {
-                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(remainingSeconds));
-                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(remainingSeconds));
+                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(60 * 3 - remainingSeconds));
+                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(60 * 3 - remainingSeconds));
                     // Runs only for the time still left. An order created 60 s ago gives 1000 *
                     // (180 - 60) = 120000 ms, ticking once per second.
                     countDownTimer = new CountDownTimer(1000 * (60 * 3 - remainingSeconds), 1000) {
@@ -297,7 +297,10 @@ public class PackageRecordDetailsActivity extends BaseActivity<RechargeRecordDet
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result1;
-                myHandler.sendMessage(msg);
+                MyHandler handler = myHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             });
 
         } else if (resultBean.getPayMethod() == 2) {
