@@ -176,6 +176,7 @@ public class PackageRecordFragment extends BaseLazyFragment<OrderRecordModel, Or
         binding.swipeRefresh.setRefreshing(false);
         // A missing body counts as a failed load, and pageNo is not advanced.
         if (bean == null || bean.getResult() == null) {
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
