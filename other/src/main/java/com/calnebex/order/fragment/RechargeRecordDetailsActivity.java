@@ -157,8 +157,8 @@ public class RechargeRecordDetailsActivity extends BaseActivity<RechargeRecordDe
                 // Orders at 179 s or older go straight to the expired state, so a started timer
                 // always has at least one second left to run.
                 if (diffInSec < 179) {                    //订单创建3分钟内显示支付倒计时
-                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(diffInSec));
-                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(diffInSec));
+                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - diffInSec));
+                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(180 - diffInSec));
                     // Ticks every second until 180 s after creation. onFinish leaves the screen in
                     // the same state as the expired branch below.
                     countDownTimer = new CountDownTimer((180 - diffInSec) * 1000, 1000) {
@@ -386,13 +386,14 @@ public class RechargeRecordDetailsActivity extends BaseActivity<RechargeRecordDe
             }
             // payV2 blocks until the Alipay flow returns, so it runs on a pool thread. Its result
             // map is handed back through myHandler.
+            final MyHandler handler = myHandler;
             ThreadPoolUtils.getInstance().execute(() -> {
                 PayTask alipay = new PayTask(RechargeRecordDetailsActivity.this);
                 Map<String, String> result1 = alipay.payV2((String) result.getData(), true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result1;
-                myHandler.sendMessage(msg);
+                handler.sendMessage(msg);
             });
 
         } else if (czInfoBean.getPayMethod() == 2) {
