@@ -103,7 +103,7 @@ public class MainPresenter extends BaseMvpPresenter<MainModel, MainView> {
                         public void onNext(Result<NoticeServerBean> result) {
                             // Only code 200 reaches the view. Other codes are dropped without a
                             // message.
-                            if (result.getCode() == 200) {
+                            if (result.getCode() == 200 && getView() != null) {
                                 getView().getNoticeServer(result.getData());
                             }
                         }
