@@ -88,10 +88,11 @@ public class QRScanActivity extends BaseActivity<QRLoginModel, QRLoginView, QRLo
         QJL.e(TAG, "扫描结果 result:" + result);
         vibrate();
         //判定是否为登录二维码
-        if (!TextUtils.isEmpty(result) && result.contains("qj_login_code//") && result.length() > 15) {
-            // "qj_login_code//" is 15 characters, so this drops the first 15 characters. length >
-            // 15 keeps the remaining code non-empty.
-            codeQR = result.substring(15);
+        if (!TextUtils.isEmpty(result) && result.contains("qj_login_code//")
+                && result.length() > result.indexOf("qj_login_code//") + 15) {
+            // "qj_login_code//" is 15 characters, so this drops everything up to and including the
+            // marker. The length check keeps the remaining code non-empty.
+            codeQR = result.substring(result.indexOf("qj_login_code//") + 15);
             if (presenter != null) {
                 showProgress();
                 // The code stays in codeQR so it can be passed on to the login page once the
