@@ -41,8 +41,9 @@ public class RaysyncDBManager {
         List<RaysyncLoadDBBean> entityList = new ArrayList<>();
         SQLiteDatabase database = openDB(dbPath);
         // Returns an empty list for an empty table, and null on any error while querying.
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery("select * from files", null);
+            cursor = database.rawQuery("select * from files", null);
             while (cursor.moveToNext()) {
                 // A missing column gives index -1. Reading it throws, which ends in the catch and
                 // returns null.
@@ -81,6 +82,11 @@ public class RaysyncDBManager {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+            database.close();
         }
 
         return entityList;
