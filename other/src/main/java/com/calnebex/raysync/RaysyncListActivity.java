@@ -177,6 +177,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
         // clears it.
         if (!NetworkChangeReceiver.hasNetwork) {
             ToastUtils.show("当前网络异常，请检查后重试");
+            hideProgress();
             return;
         }
         if (!checkRaysyncServerReadly()) {
@@ -252,6 +253,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
             QJL.e(TAG, "Response type ===" + event);
             if (event.equals("getList")) {
                 isGetList = false;
+                setDiskSelectChange(0);
                 if (!TextUtils.isEmpty(data)) {
                     RaysyncListData listData = gson.fromJson(data, RaysyncListData.class);
                     if (listData.getList() != null) {
@@ -300,6 +302,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                     getCloudDiskList(true);
                 } else {
                     ToastUtils.show(getResources().getString(R.string.cloud_disk_request_failed));
+                    hideProgress();
                 }
             }
         });
@@ -524,6 +527,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                                             QJL.e(TAG, "== isDirectory == " + directory);
                                             upLoadLimit = makeUploadTask(cloudFilePath, directory);
                                             if (!upLoadLimit) {
+                                                surplusCapacity = surplusCapacity + fileSize;
                                                 break;
                                             }
                                         } else {
@@ -1088,6 +1092,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                         QJL.e(TAG, "== isDirectory == " + directory);
                         upLoadLimit = makeUploadTask(realPath, directory);
                         if (!upLoadLimit) {
+                            surplusCapacity = surplusCapacity + fileSize;
                             break;
                         }
                     } else {
