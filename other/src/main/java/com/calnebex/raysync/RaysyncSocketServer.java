@@ -222,7 +222,9 @@ public class RaysyncSocketServer extends LifecycleService {
                             } else {
                                 isSave.setFileState(4);
                                 saveRaysyncLocalDBBean(isSave);//保存到本地
-                                waitList.add(isSave.getTaskName());
+                                synchronized (this) {
+                                    waitList.add(isSave.getTaskName());
+                                }
                             }
                         }
                     } else if (msgType.equals("upload")) {
@@ -239,7 +241,9 @@ public class RaysyncSocketServer extends LifecycleService {
                             } else {
                                 isSave.setFileState(4);
                                 saveRaysyncLocalDBBean(isSave);//保存到本地
-                                waitList.add(isSave.getTaskName());
+                                synchronized (this) {
+                                    waitList.add(isSave.getTaskName());
+                                }
                             }
                         }
 
@@ -293,7 +297,7 @@ public class RaysyncSocketServer extends LifecycleService {
      * @param taskName
      * @return
      */
-    private boolean checkWaitList(String taskName) {
+    private synchronized boolean checkWaitList(String taskName) {
         for (String task : waitList) {
             if (task.equals(taskName)) {
                 return true;
@@ -355,8 +359,9 @@ public class RaysyncSocketServer extends LifecycleService {
      * @param domainName
      */
     private void startLogin(String account, String adPassword, String domainName) {
+        Socket loginSocket = null;
         try {
-            Socket loginSocket = acceptLocalSocket();
+            loginSocket = acceptLocalSocket();
             loginSocket.setSoTimeout(READ_TIMEOUT);
             InputStream mInputStream = loginSocket.getInputStream();
             boolean isOver = false;
@@ -384,6 +389,14 @@ public class RaysyncSocketServer extends LifecycleService {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (loginSocket != null && socketList.get(BASIC_SOCKET) != loginSocket) {
+                try {
+                    loginSocket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -396,41 +409,43 @@ public class RaysyncSocketServer extends LifecycleService {
     private void startGetList(String ph, byte[] headBytes) {
         Socket socket = socketList.get(BASIC_SOCKET);
         if (socket != null && !socket.isClosed()) {
-            try {
-                QJL.e(TAG, "=== start GetList  ===");
-                InputStream mInputStream = socket.getInputStream();
-                getList(ph, headBytes);
-                boolean isOver = false;
-                while (!isOver) {
-                    RequestRaysyncServer socketMsg = getSocketMsg(mInputStream);
-                    QJL.e(TAG, "=== go on GetList  ===");
-                    if (socketMsg == null || TextUtils.isEmpty(socketMsg.getMsgType())) {
-                        int number = getTaskNum();
-                        RxBus2.getInstance().post(new ResponseRaysyncServer("getList", null, number));
-                        break;
-                    } else if (socketMsg.getMsgType().equals("list_response")) {
-                        int number = getTaskNum();
-                        RxBus2.getInstance().post(new ResponseRaysyncServer("getList", socketMsg.getData(), number));
-                        isOver = true;
-                    } else if (socketMsg.getMsgType().equals("connection_type")) {
-                        String data = socketMsg.getData();
-                        if (TextUtils.isEmpty(data)) {
-                            continue;
-                        } else {
-                            JSONObject jsonObject = new JSONObject(data);
-                            if (jsonObject.has("type")) {
-                                int type = jsonObject.getInt("type");
-                                if (type == 1) {
-                                    int number = getTaskNum();
-                                    RxBus2.getInstance().post(new ResponseRaysyncServer("getList", null, number));
-                                    break;
+            synchronized (socket) {
+                try {
+                    QJL.e(TAG, "=== start GetList  ===");
+                    InputStream mInputStream = socket.getInputStream();
+                    getList(ph, headBytes);
+                    boolean isOver = false;
+                    while (!isOver) {
+                        RequestRaysyncServer socketMsg = getSocketMsg(mInputStream);
+                        QJL.e(TAG, "=== go on GetList  ===");
+                        if (socketMsg == null || TextUtils.isEmpty(socketMsg.getMsgType())) {
+                            int number = getTaskNum();
+                            RxBus2.getInstance().post(new ResponseRaysyncServer("getList", null, number));
+                            break;
+                        } else if (socketMsg.getMsgType().equals("list_response")) {
+                            int number = getTaskNum();
+                            RxBus2.getInstance().post(new ResponseRaysyncServer("getList", socketMsg.getData(), number));
+                            isOver = true;
+                        } else if (socketMsg.getMsgType().equals("connection_type")) {
+                            String data = socketMsg.getData();
+                            if (TextUtils.isEmpty(data)) {
+                                continue;
+                            } else {
+                                JSONObject jsonObject = new JSONObject(data);
+                                if (jsonObject.has("type")) {
+                                    int type = jsonObject.getInt("type");
+                                    if (type == 1) {
+                                        int number = getTaskNum();
+                                        RxBus2.getInstance().post(new ResponseRaysyncServer("getList", null, number));
+                                        break;
+                                    }
                                 }
                             }
                         }
                     }
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (IOException | JSONException e) {
-                e.printStackTrace();
             }
         } else {
             QJL.e(TAG, "=== basic_socket is close ===");
@@ -446,22 +461,24 @@ public class RaysyncSocketServer extends LifecycleService {
     private void startRemoveTask(String ph, byte[] headBytes) {
         Socket socket = socketList.get(BASIC_SOCKET);
         if (socket != null && !socket.isClosed()) {
-            try {
-                InputStream mInputStream = socket.getInputStream();
-                sendRemoveMsg(ph, headBytes);
-                boolean isOver = false;
-                while (!isOver) {
-                    RequestRaysyncServer socketMsg = getSocketMsg(mInputStream);
-                    if (socketMsg == null || TextUtils.isEmpty(socketMsg.getMsgType())) {
-                        RxBus2.getInstance().post(new RemoveResponseBean("remove_response", null));
-                        break;
-                    } else if (socketMsg.getMsgType().equals("remove_response")) {
-                        RxBus2.getInstance().post(new RemoveResponseBean("remove_response", socketMsg.getData()));
-                        isOver = true;
+            synchronized (socket) {
+                try {
+                    InputStream mInputStream = socket.getInputStream();
+                    sendRemoveMsg(ph, headBytes);
+                    boolean isOver = false;
+                    while (!isOver) {
+                        RequestRaysyncServer socketMsg = getSocketMsg(mInputStream);
+                        if (socketMsg == null || TextUtils.isEmpty(socketMsg.getMsgType())) {
+                            RxBus2.getInstance().post(new RemoveResponseBean("remove_response", null));
+                            break;
+                        } else if (socketMsg.getMsgType().equals("remove_response")) {
+                            RxBus2.getInstance().post(new RemoveResponseBean("remove_response", socketMsg.getData()));
+                            isOver = true;
+                        }
                     }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
             }
         } else {
             QJL.e(TAG, "=== basic_socket is close ===");
@@ -475,9 +492,10 @@ public class RaysyncSocketServer extends LifecycleService {
      * @param isSave
      */
     public void startDownloadTask(RaysyncLocalDBBean isSave, boolean isDownload) {
+        Socket socket = null;
         try {
             QJL.e(TAG, "=== LoadTask Start ====");
-            Socket socket = acceptLocalSocket();
+            socket = acceptLocalSocket();
             socket.setSoTimeout(READ_TIMEOUT);
             InputStream mInputStream = socket.getInputStream();
             while (true) {
@@ -503,10 +521,25 @@ public class RaysyncSocketServer extends LifecycleService {
                         if (inputLenth > 0) {
                             /*消息体超过5MB时跳过*/
                             if (inputLenth > 5242880) {
+                                long remaining = inputLenth;
+                                while (remaining > 0) {
+                                    long skipped = mInputStream.skip(remaining);
+                                    if (skipped <= 0) {
+                                        break;
+                                    }
+                                    remaining -= skipped;
+                                }
                                 continue;
                             } else {
                                 byte[] msgBytes = new byte[inputLenth];
-                                mInputStream.read(msgBytes, 0, inputLenth);
+                                int offset = 0;
+                                while (offset < inputLenth) {
+                                    int read = mInputStream.read(msgBytes, offset, inputLenth - offset);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    offset += read;
+                                }
                                 msg = new String(msgBytes);
                                 QJL.e(TAG, " content == " + msg);
                             }
@@ -582,9 +615,20 @@ public class RaysyncSocketServer extends LifecycleService {
                     }
                 }
             }
+            socket.close();
         } catch (Exception e) {
             e.printStackTrace();
             QJL.e(TAG, "=== LoadTask Exception ====");
+            if (socket != null && !socket.isClosed()) {
+                RaysyncBigger.stopTask(isSave.getTaskName());
+                closeSocket(isSave.getTaskName());
+                try {
+                    socket.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+                checkWaitTask(isDownload ? 2 : 1);
+            }
             return;
         }
         QJL.e(TAG, "=== LoadTask END ====");
@@ -642,7 +686,7 @@ public class RaysyncSocketServer extends LifecycleService {
      *
      * @param taskName
      */
-    private void removeWaitTask(String taskName) {
+    private synchronized void removeWaitTask(String taskName) {
         Iterator<String> iterator = waitList.iterator();
         while (iterator.hasNext()) {
             String task = iterator.next();
@@ -772,6 +816,9 @@ public class RaysyncSocketServer extends LifecycleService {
                         do {
                             /*只读取剩余的消息体长度，避免读入下一条消息*/
                             int read = mInputStream.read(buffer, 0, Math.min(buffer.length, inputLenth - outputStream.size()));
+                            if (read == -1) {
+                                return null;
+                            }
                             outputStream.write(buffer, 0, read);
                             QJL.e(TAG, "content dataSize = " + inputLenth + " outputStream.size = " + outputStream.size());
                         } while (outputStream.size() != inputLenth);
