@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,6 +105,13 @@ public class RaysyncTransferActivity extends BaseActivity<RaysyncListModel, Rays
             @Override
             public int getCount() {
                 return mList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mList.set(position, (RaysyncTransferFragment) fragment);
+                return fragment;
             }
         });
 
