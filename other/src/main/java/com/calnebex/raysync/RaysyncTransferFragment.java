@@ -477,11 +477,13 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
                     changeFileStateDBBean(loadBean.getTaskName(), 3);
                     dataList.get(i).getLoadBean().setFileState(3);
                     transferAdapter.notifyItemChanged(i, null);
-                    //下载任务
-                    if(taskType == 2){
-                        RaysyncSocketServer.subtractionTaskNum(2);
-                    }else{   //上传任务
-                        RaysyncSocketServer.subtractionTaskNum(1);
+                    if(bfileState == 1 || bfileState == 4){
+                        //下载任务
+                        if(taskType == 2){
+                            RaysyncSocketServer.subtractionTaskNum(2);
+                        }else{   //上传任务
+                            RaysyncSocketServer.subtractionTaskNum(1);
+                        }
                     }
                 }
             }
@@ -681,7 +683,7 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
                         filePos += raysyncLoadDBBean.getFile_pos();
                         int stop = raysyncLoadDBBean.getFile_state();
                         QJL.e(TAG, "== filename = " + raysyncLoadDBBean.getSource_file() + " fileSize =" + fileSize + " filePos =" + filePos);
-                        if (stop == 1 && !hasPause) {
+                        if (!hasPause) {
                             if (stop == 1) {
                                 hasPause = true;
                             } else {
@@ -697,7 +699,7 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
 
                     raysyncLocalDBBean.setFilePos(filePos);
                     // 这个地方判断网络断开的时候，需要给个默认的值
-                    if (NetworkChangeReceiver.hasNetwork) {
+                    if (NetworkChangeReceiver.hasNetwork || fileState == 2) {
                         raysyncLocalDBBean.setFileState(fileState);
                     } else {
                         raysyncLocalDBBean.setFileState(3);
