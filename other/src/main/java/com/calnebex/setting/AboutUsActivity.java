@@ -220,18 +220,18 @@ public class AboutUsActivity extends BaseActivity {
         }
         // 得到文件名
         File file = new File(dirs, "QrCode.jpg");
-        try {
-            FileOutputStream fOs = new FileOutputStream(file);
+        try (FileOutputStream fOs = new FileOutputStream(file)) {
             // Drawable转成bitmap
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // Quality 100 is the highest JPEG setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOs);
             fOs.flush();
-            fOs.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
