@@ -187,6 +187,9 @@ public class AccountSecurityActivity extends BaseActivity<Model, AccountSecurity
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                hideProgress();
+                                Utils.ToastUtils(getResources().getString(R.string.qq_login_error));
                             }
                         }
 
