@@ -119,10 +119,9 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
             // 其他原因显示编辑框
             setVisible(binding.inputReason, id == R.id.radio_5)
             val radioButton: RadioButton = findViewById(id)
-            // cancelReason is shared with the text watcher, and whichever fired last supplies the
-            // reason sent. Picking the last option sets it to that button's label until the user
-            // types.
-            cancelReason = radioButton.text.toString()
+            // cancelReason is shared with the text watcher. Picking the last option sets it to the
+            // typed text, any other option to that button's label.
+            cancelReason = if (id == R.id.radio_5) binding.etContent.text.toString() else radioButton.text.toString()
         }
         // 确认注销
         binding.confirmWriteOff.setOnClickListener {
@@ -398,6 +397,10 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
         // On the reason page, back returns to the notice page instead of leaving the screen.
         if (isShowDeregisterReason) {
             backToShowMsg()
+            return
+        }
+        if (isWriteOffSuccess) {
+            loginOutSuccess()
             return
         }
         super.onBackPressed()
