@@ -55,6 +55,7 @@ public class UpdateVersionPresenter {
     private Layer layer;
     private String apkFileUrl;
     private org.xutils.common.Callback.Cancelable cancelable;
+    private Disposable upgradeDisposable;
     private static final int GET_RECORD_FAIL = 1;
     private static final int LOADING_FAIL = 2;
     private static final int NEXT_ASK_AGAIN = 3;
@@ -86,7 +87,7 @@ public class UpdateVersionPresenter {
                 .subscribe(new Observer<Result<UpgradeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        upgradeDisposable = d;
                     }
 
                     @Override
@@ -165,10 +166,10 @@ public class UpdateVersionPresenter {
 
             if (!TextUtils.isEmpty(msg.getDescription().toString())) {
                 String futuresJson = Collections.singletonList(msg.getDescription()).toString()
+                        .replaceAll("\\s*", "")
                         .replace(",", "\n")
                         .replace("[", "")
                         .replace("]", "")
-                        .replaceAll("s*", "")
                         .replace(" ", "");
                 tvContent.setText(futuresJson);
             }
@@ -397,6 +398,10 @@ public class UpdateVersionPresenter {
         isUpdate = false;
     }
     public void destroy() {
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
+            upgradeDisposable = null;
+        }
         if(layer!=null){
             layer.dismiss();
             layer.onDetach();
