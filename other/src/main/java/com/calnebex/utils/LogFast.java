@@ -94,6 +94,8 @@ public class LogFast {
                 }
             }
 
+        } else {
+            L.i(tag, msg);
         }
     }
 
