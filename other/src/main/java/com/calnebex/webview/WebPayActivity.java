@@ -184,7 +184,10 @@ public class WebPayActivity extends BaseActivity<WebViewModel, WebviewView, WebV
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
             msg.obj = result;
-            myHandler.sendMessage(msg);
+            MyHandler handler = myHandler;
+            if (handler != null) {
+                handler.sendMessage(msg);
+            }
         });
     }
 
@@ -197,12 +200,14 @@ public class WebPayActivity extends BaseActivity<WebViewModel, WebviewView, WebV
 
     @Override
     public void checkAliPay() {
-        alipayExistCallBack(Utils.checkAliPayInstalled(this));
+        boolean isExist = Utils.checkAliPayInstalled(this);
+        runOnUiThread(() -> alipayExistCallBack(isExist));
     }
 
     @Override
     public void checkWXPay() {
-        wechatExistCallBack(WechatSignUtils.isWXAppInstalledAndSupported(this));
+        boolean isExist = WechatSignUtils.isWXAppInstalledAndSupported(this);
+        runOnUiThread(() -> wechatExistCallBack(isExist));
     }
 
     @Override
