@@ -486,6 +486,7 @@ public class ActivitiesPackageActivity extends BaseActivity<ActivitiesPackageMod
                 recordsCenterAdapter.setSelectPosition(0);
                 regionId = recordsCenterAdapter.getItem(0).getId();
                 regionName = recordsCenterAdapter.getItem(0).getName();
+                netName = recordsCenterAdapter.getItem(0).getNetName();
             } else {
                 hideProgress();
                 binding.llActivityFailure.setVisibility(View.VISIBLE);
