@@ -146,11 +146,13 @@ public class HomePageFragment extends BaseLazyFragment<HomePageModel, HomePageVi
                         }
                     } else if (playMageBean.getSpecial() == 1) {//实名认证
                         if (!isLoginState) {
+                            goLogin();
                         } else {
                             startActivity(new Intent(getActivity(), RealNameListActivity.class));
                         }
                     } else if (playMageBean.getSpecial() == 2) {
                         if (!isLoginState) {
+                            goLogin();
                         } else {
                             startActivity(new Intent(getActivity(), ProductTypeListActivity.class));
                         }
