@@ -48,7 +48,7 @@ public abstract class BaseFmActivity<M extends Model, V extends IView, P extends
     protected void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= 27) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            setRequestedOrientation(Utils.isPad(this) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 
