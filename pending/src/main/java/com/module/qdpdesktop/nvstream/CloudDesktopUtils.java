@@ -59,6 +59,7 @@ public class CloudDesktopUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("云桌面启动失败");
         }
     }
 
