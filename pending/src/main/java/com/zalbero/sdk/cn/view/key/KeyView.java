@@ -159,6 +159,8 @@ public class KeyView extends BaseKeyView {
                 //设置大圆画布
                 canvas.save();
             }
+            canvas.translate(radius, y);
+            canvas.drawCircle(0, 0, radius, paint);
         }
         // Every branch above calls canvas.save(), so this restore is always balanced and the
         // translate never carries into the icon and text drawing below.
@@ -177,8 +179,8 @@ public class KeyView extends BaseKeyView {
                 case 1:
                     if (mScreenKeyBean.showName != null && !TextUtils.isEmpty(mScreenKeyBean.showName)) {
                         if (mScreenKeyBean.showName.contains("上")) {
-                            float scaleX = dx / (mouseRight.getWidth() * 1.0F);
-                            float scaleY = dy / (mouseRight.getHeight() * 1.0F);
+                            float scaleX = dx / (mouseTop.getWidth() * 1.0F);
+                            float scaleY = dy / (mouseTop.getHeight() * 1.0F);
                             matrix.postScale(scaleX, scaleY);
                             // matrix was reset above and postScale/postTranslate build on it, so
                             // scale comes first and the icon is then moved so its centre sits at
@@ -244,7 +246,9 @@ public class KeyView extends BaseKeyView {
             // fontMetrics.top is negative, so this baseline centres the glyph box on y. Example:
             // top -30, bottom 8 gives y + 15 - 4 = y + 11.
             int y1 = (int) (y - (fontMetrics.top / 2.0f) - (fontMetrics.bottom / 2.0f));
-            canvas.drawText(mScreenKeyBean.showName, radius, y1, mTextPaint);
+            if (mScreenKeyBean.showName != null) {
+                canvas.drawText(mScreenKeyBean.showName, radius, y1, mTextPaint);
+            }
         } else {
             mTextPaint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
             if (mScreenKeyBean.showName != null && !TextUtils.isEmpty(mScreenKeyBean.showName)) {
@@ -265,7 +269,7 @@ public class KeyView extends BaseKeyView {
 
             // Multi-line names are drawn from y rather than the centred y1 and step down one line
             // height per segment.
-            if (mScreenKeyBean.showName.contains("\n")) {
+            if (mScreenKeyBean.showName != null && mScreenKeyBean.showName.contains("\n")) {
                 String[] split = mScreenKeyBean.showName.split("\n");
                 for (String showText : split) {
                     // Any segment the full name ends with is shrunk to radius / 2.5. The smaller
@@ -278,7 +282,7 @@ public class KeyView extends BaseKeyView {
                     }
                     y += mTextPaint.descent() - mTextPaint.ascent();
                 }
-            } else {
+            } else if (mScreenKeyBean.showName != null) {
                 canvas.drawText(mScreenKeyBean.showName, radius, y1, mTextPaint);
             }
 
