@@ -137,7 +137,7 @@ public class ActivitiesPackagePresenter extends BaseMvpPresenter<ActivitiesPacka
                                         // Here the failure payload is read by parsing
                                         // data.toString() as JSON. getString throws JSONException
                                         // when "name" or "id" is missing, and the exception is
-                                        // caught below and printed.
+                                        // caught below, printed and the server message shown.
                                         JSONObject jsonObject = new JSONObject(result.getData().toString());
                                         String errorName = jsonObject.getString("name");
                                         String productId = jsonObject.getString("id");
@@ -145,6 +145,8 @@ public class ActivitiesPackagePresenter extends BaseMvpPresenter<ActivitiesPacka
                                         getView().getPayFail(result.getCode(), errorName, productId);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        getView().hideProgress();
+                                        getView().showToast(result.getMessage());
                                     }
                                 } else if (result.getCode() == 1403) {
                                     getView().getRealName();
