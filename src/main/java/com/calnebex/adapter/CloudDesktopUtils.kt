@@ -254,15 +254,14 @@ object CloudDesktopUtils {
         // Strict comparisons: exactly one day falls to hours ("24.0小时"), exactly one hour to
         // minutes ("60.0分钟").
         if (time > ONE_DAY) {
-            // Long division drops the fraction before BigDecimal, so the scale-1 value always ends
-            // in ".0": 2.7 days gives "2.0天".
-            bg = BigDecimal(time / ONE_DAY)
+            // The quotient keeps its fraction to one decimal place: 2.7 days gives "2.7天".
+            bg = BigDecimal(time).divide(BigDecimal(ONE_DAY), 1, RoundingMode.HALF_UP)
             str = bg.setScale(1, RoundingMode.HALF_UP).toString() + "天"
         } else if (time > ONE_HOUR) {
-            bg = BigDecimal(time / ONE_HOUR)
+            bg = BigDecimal(time).divide(BigDecimal(ONE_HOUR), 1, RoundingMode.HALF_UP)
             str = bg.setScale(1, RoundingMode.HALF_UP).toString() + "小时"
         } else {
-            bg = BigDecimal(time / 60000)
+            bg = BigDecimal(time).divide(BigDecimal(60000), 1, RoundingMode.HALF_UP)
             str = bg.setScale(1, RoundingMode.HALF_UP).toString() + "分钟"
         }
         return str
