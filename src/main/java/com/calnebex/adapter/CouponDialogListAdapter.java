@@ -40,9 +40,11 @@ public class CouponDialogListAdapter extends BaseQuickAdapter<FindUserCouponsBea
         }
 
         String name = couponVoListBean.getName();
-        // An empty name leaves the rule view's existing text.
+        // An empty name clears the rule view's text.
         if (!TextUtils.isEmpty(name)) {
             baseViewHolder.setText(R.id.rule, name);
+        } else {
+            baseViewHolder.setText(R.id.rule, "");
         }
         baseViewHolder.setText(R.id.tv_coupon_name, couponVoListBean.getTitle());
 
