@@ -116,7 +116,7 @@ public class CouponListAdapter extends BaseQuickAdapter<FindUserCouponsBean.Resu
             baseViewHolder.setText(R.id.tv_coupon_se_time, "有效期：永久有效");
         }
         String name = couponVoListBean.getName();
-        // The rule panel is only set up when the coupon has a name.
+        // The rule panel is only filled in when the coupon has a name; otherwise it is cleared and collapsed.
         if (!TextUtils.isEmpty(name)) {
             baseViewHolder.setText(R.id.tv_coupon_rule, name);
             if (couponVoListBean.getCouponType() == 1)
@@ -134,6 +134,10 @@ public class CouponListAdapter extends BaseQuickAdapter<FindUserCouponsBean.Resu
                 baseViewHolder.setImageResource(R.id.iv_rule, R.mipmap.qj_coupon_rule_down);
                 baseViewHolder.setGone(R.id.tv_coupon_rule, true);
             }
+        } else {
+            baseViewHolder.setText(R.id.tv_coupon_rule, "");
+            baseViewHolder.setImageResource(R.id.iv_rule, R.mipmap.qj_coupon_rule_down);
+            baseViewHolder.setGone(R.id.tv_coupon_rule, true);
         }
         // This flag belongs to the whole adapter, so the overlay covers every row at once.
         if (isNotWork) {
