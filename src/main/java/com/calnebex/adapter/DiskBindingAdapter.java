@@ -98,7 +98,7 @@ public class DiskBindingAdapter extends BaseQuickAdapter<BindDesktopBean, BaseVi
     private void getStrDuration(int mode, TextView tv_disk_price_mode) {
         String str_mode = "";
         // The background must be a GradientDrawable, or this cast throws ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) tv_disk_price_mode.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tv_disk_price_mode.getBackground().mutate();
         switch (mode) {
             case 1:
                 str_mode = "计时";
