@@ -29,8 +29,8 @@ public class DiskListAdapter extends BaseQuickAdapter<UserDiskBean.DiskBean, Bas
         // These casts need both backgrounds in the layout to be shape drawables, or binding throws
         // ClassCastException. Every branch below sets all three colors, so a recycled row never
         // keeps the previous row's state.
-        GradientDrawable drawableBackground = (GradientDrawable) durationView.getBackground();
-        GradientDrawable drawableExpire = (GradientDrawable) textExpireTime.getBackground();
+        GradientDrawable drawableBackground = (GradientDrawable) durationView.getBackground().mutate();
+        GradientDrawable drawableExpire = (GradientDrawable) textExpireTime.getBackground().mutate();
 
 
         long expireTime=listBean.getExpireTime();
