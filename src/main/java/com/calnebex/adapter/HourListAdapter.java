@@ -56,8 +56,8 @@ public class HourListAdapter extends BaseQuickAdapter<HourDataBean, BaseViewHold
         }
 
         // Expects JSON with cpu, memory and gpuMode, e.g. {"cpu":8,"memory":16,"gpuMode":"X"}
-        // gives "8核 16G内存 X". If parsing fails or a key is missing, the description text is not
-        // set.
+        // gives "8核 16G内存 X". If parsing fails or a key is missing, the description text is
+        // cleared.
         try {
             JSONObject json = new JSONObject(hourDataBean.getDescription());
             int cpu = json.getInt("cpu");
@@ -66,6 +66,7 @@ public class HourListAdapter extends BaseQuickAdapter<HourDataBean, BaseViewHold
             baseViewHolder.setText(R.id.tv_hour_name_des, cpu + "核 " + memory + "G内存" + " " + gpuMode);
         } catch (JSONException e) {
             e.printStackTrace();
+            baseViewHolder.setText(R.id.tv_hour_name_des, "");
         }
 
         ImageView view = baseViewHolder.getView(R.id.img_select_ali);
