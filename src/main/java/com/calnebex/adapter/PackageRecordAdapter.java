@@ -54,7 +54,7 @@ public class PackageRecordAdapter extends BaseQuickAdapter<PayRechargeBean.Resul
                 long timeDifference = (serverTimestamp - afterCreateTimestamp) / 1000 ;
                 if (timeDifference < 179) {
                     tvCountDown.setVisibility(View.VISIBLE);
-                    tvCountDown.setText(TimerUtils.setSecondTimeShow(timeDifference));
+                    tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - timeDifference));
                     baseViewHolder.countDownTimer = new CountDownTimer((180 - timeDifference) * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -69,6 +69,9 @@ public class PackageRecordAdapter extends BaseQuickAdapter<PayRechargeBean.Resul
                         }
                     }.start();
                     mCountDownMap.put(baseViewHolder.getView(R.id.tv_count_down).hashCode(), baseViewHolder.countDownTimer);
+                } else {
+                    baseViewHolder.setText(R.id.tv_order_type, "取消支付");
+                    baseViewHolder.setTextColorRes(R.id.tv_order_type, R.color.c_7c8392);
                 }
             }
         } else {
