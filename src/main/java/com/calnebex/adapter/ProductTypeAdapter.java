@@ -21,6 +21,7 @@ import java.util.List;
 public class ProductTypeAdapter extends BaseMultiItemQuickAdapter<ProductTypeMultiItem, BaseViewHolder> {
     // item type 1: product, 2: title
     public ProductTypeAdapter(List<ProductTypeMultiItem> list) {
+        super(list);
         addItemType(1, R.layout.view_item_product_type);
         addItemType(2, R.layout.view_item_text_view_title);
     }
