@@ -51,12 +51,12 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<PayRechargeBean.Resu
                 // 90000 ms timer.
                 long time = TimerUtils.getDateTimeMills(czInfoBean.getSystemTime()) - TimerUtils.getDateTimeMills(czInfoBean.getCreateTime());
                 time = time / 1000;
-                // A countdown starts only below 179 s elapsed. Otherwise the status text stays
-                // empty.
+                // A countdown starts only below 179 s elapsed. Otherwise the order shows as
+                // cancelled.
                 if (time < (60 * 3 - 1)) {
                     //从当前时间，开始倒计时
                     tvCountDown.setVisibility(View.VISIBLE);
-                    tvCountDown.setText(TimerUtils.setSecondTimeShow(time));
+                    tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(60 * 3 - time));
                     //调用系统的方法实现倒计时
                     holder.countDownTimer = new CountDownTimer((60 * 3 - time) * 1000, 1000) {
                         @Override
@@ -72,6 +72,9 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<PayRechargeBean.Resu
                         }
                     }.start();
                     countDownMap.put(holder.getView(R.id.tv_count_down).hashCode(), holder.countDownTimer);
+                } else {
+                    holder.setText(R.id.tv_order_type, "取消支付");
+                    holder.setTextColorRes(R.id.tv_order_type, R.color.c_7c8392);
                 }
             }
 
