@@ -47,7 +47,7 @@ public class ServerListAdapter extends BaseQuickAdapter<UserVirtualsBean.ResultB
         }
         try {
             // desc must be JSON with int "cpu", int "memory" and string "gpuMode". If desc is not
-            // JSON or lacks a key, the exception is caught, server_des is not set, and the status
+            // JSON or lacks a key, the exception is caught, server_des is cleared, and the status
             // views still bind. For example, proName "P" with {"cpu":8,"memory":16,"gpuMode":"G"}
             // gives "P.8核.16G内存.G".
             JSONObject object = new JSONObject(item.getDesc());
@@ -58,6 +58,7 @@ public class ServerListAdapter extends BaseQuickAdapter<UserVirtualsBean.ResultB
             helper.setText(R.id.server_des,item.getProName()+"."+cpu+"核."+memory+"G内存."+gpuMode);
         } catch (JSONException e) {
             e.printStackTrace();
+            helper.setText(R.id.server_des,"");
         }
         Logger.e("item.getVirtualStatu="+item.getVirtualStatus());
         // Statuses 1 and 2 show the powered-on image and the enter button. Statuses 2 and 3 show
