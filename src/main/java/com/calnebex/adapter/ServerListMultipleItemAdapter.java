@@ -48,12 +48,15 @@ public class ServerListMultipleItemAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.getView(R.id.iv_instructions).setVisibility(View.VISIBLE);
             }else {
                 // Other types show only the text before the first space of the end time, or the
-                // whole string if it has no space. An empty end time leaves server_time and
-                // iv_instructions as they were.
+                // whole string if it has no space. An empty end time clears server_time and
+                // hides iv_instructions.
                 if (!TextUtils.isEmpty(item.userVirtualBean.getEffectEndTime())) {
                     String endTime = item.userVirtualBean.getEffectEndTime();
                     int i = endTime.indexOf(" ");
                     helper.setText(R.id.server_time, i >= 0 ? endTime.substring(0, i) : endTime);
+                    helper.getView(R.id.iv_instructions).setVisibility(View.INVISIBLE);
+                } else {
+                    helper.setText(R.id.server_time, "");
                     helper.getView(R.id.iv_instructions).setVisibility(View.INVISIBLE);
                 }
             }
