@@ -105,6 +105,8 @@ public class AddCloudDesktopPresenter extends BaseMvpPresenter<AddCloudDesktopMo
                                         getView().getPayFail(result.getCode(), name, id);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        getView().showToast(result.getMessage());
+                                        getView().hideProgress();
                                     }
                                 } else if (result.getCode() == 1403) {
                                     // 1403 sends the user to real-name verification instead of
