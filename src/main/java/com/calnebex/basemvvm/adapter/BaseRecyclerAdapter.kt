@@ -18,7 +18,7 @@ open class BaseRecyclerAdapter<Data, DB : ViewDataBinding> : RecyclerView.Adapte
     private var mListener: OnItemClickListener<Data>? = null
     private var mData: MutableList<Data> = ArrayList()
     private var mItemId: Int = 0
-    private var mVariableId: Int = 0
+    private var mVariableId: Int = 1
 
     constructor(itemId: Int) {
         mItemId = itemId
@@ -51,8 +51,8 @@ open class BaseRecyclerAdapter<Data, DB : ViewDataBinding> : RecyclerView.Adapte
         // to DB is unchecked.
         val binding: DB? = DataBindingUtil.getBinding(holder.itemView)
         val data: Data = mData[position]
-        // 1 is the binding variable id of the item data
-        binding!!.setVariable(1, data)
+        // mVariableId is the binding variable id of the item data
+        binding!!.setVariable(mVariableId, data)
         onBindViewHolder(data, binding, position)
         binding.executePendingBindings()
         setListener(holder, data, position)
