@@ -332,13 +332,16 @@ public class ProducetByTypeBean {
 
         /**
          * Orders by pricingMode from high to low: with modes 2 and 1, the mode-2 item sorts before
-         * the mode-1 item. When this item's mode is not larger, including equal modes, the result
-         * is 1.
+         * the mode-1 item. When this item's mode is smaller the result is 1, and equal modes give
+         * 0.
          */
         @Override
         public int compareTo(ProductInfoListBean o) {
             if (this.getPricingMode() > o.getPricingMode()) {
                 return -1;
+            }
+            if (this.getPricingMode() == o.getPricingMode()) {
+                return 0;
             }
             return 1;
         }
