@@ -91,6 +91,7 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The track is inset 30 px from each side and raised by the triangle height from the
         // bottom edge.
+        mPathSrc.reset();
         mPathSrc.moveTo(30, h - mBubbleTriangleHeight);
         mPathSrc.lineTo(w - 30, h - mBubbleTriangleHeight);
         // The PathMeasure must be set again after the path changes, or its length still reflects
