@@ -215,6 +215,9 @@ public class PromotionShareActivity extends BaseActivity {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            hideProgress();
+            Utils.ToastUtils("保存失败");
+            return;
         }
         // If the stream could not be opened, no image is written. JPEG quality is 90.
         if (null != fos) {
