@@ -200,8 +200,8 @@ class ManageUserPackagePresenterImp extends BaseMvpPresenter<ManageUserPackageMo
 
                                         // For 1103 and 1104 the data is turned into text and
                                         // parsed as a JSON object. getString throws JSONException
-                                        // when "name" or "id" is missing, and that case is only
-                                        // printed, so getPayFail is not called.
+                                        // when "name" or "id" is missing; that case hides progress
+                                        // and shows the server message instead of getPayFail.
                                         JSONObject jsonObj = new JSONObject(result.getData().toString());
 
                                         String name = jsonObj.getString("name");
@@ -211,6 +211,8 @@ class ManageUserPackagePresenterImp extends BaseMvpPresenter<ManageUserPackageMo
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        getView().hideProgress();
+                                        getView().showToast(result.getMessage());
                                     }
                                 } else if (result.getCode() == 1403) {
 
