@@ -329,12 +329,16 @@ public class PayPresenterImp extends BaseMvpPresenter<PayModel, PayView> {
                         @Override
                         public void onNext(Result<UserRechargeByStatusBean> result) {
                             if (getView() != null) {
-                                // Progress is hidden before the data is read, and the code is not
-                                // checked. The view gets the count from the returned data as
-                                // totalRows.
+                                // Progress is hidden before the data is read, and data is read
+                                // only on code 200. The view gets the count from the returned
+                                // data as totalRows.
                                 getView().hideProgress();
-                                UserRechargeByStatusBean data = result.getData();
-                                getView().getUserRechargeByStatus(data.getCount());
+                                if (result.getCode() == 200) {
+                                    UserRechargeByStatusBean data = result.getData();
+                                    getView().getUserRechargeByStatus(data.getCount());
+                                } else {
+                                    getView().showToast(result.getMessage());
+                                }
 
                             }
                         }
