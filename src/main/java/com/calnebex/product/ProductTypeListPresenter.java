@@ -124,7 +124,10 @@ public class ProductTypeListPresenter extends BaseMvpPresenter<ProductTypeListMo
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (getView() != null) {
+                                getView().showLoadFailMsg(e);
+                                getView().hideProgress();
+                            }
                         }
 
                         @Override
