@@ -42,11 +42,11 @@ public class ResponseConverter<T> implements Converter<ResponseBody, T> {
         //1.先做一些拦截器干的活
         String string;
         try {
-            // Reads the whole body. If reading fails, null is returned instead of throwing.
+            // Reads the whole body. If reading fails, the error is logged and rethrown.
             string = value.string();
         } catch (IOException e) {
             QJL.e(TAG,"convert error",QJL.getExceptionString(e));
-            return null;
+            throw e;
         }
         //2.然后正常解析
         try {
@@ -54,9 +54,11 @@ public class ResponseConverter<T> implements Converter<ResponseBody, T> {
             if (t instanceof Result) {
                 // 自定义公共论断
                 if (((Result<?>) t).getCode() == 603||((Result<?>) t).getCode() == 602) {
-                    if (!isTimeOut){
-                        isTimeOut = true;
-                        goMainActivity();
+                    synchronized (ResponseConverter.class) {
+                        if (!isTimeOut){
+                            isTimeOut = true;
+                            goMainActivity();
+                        }
                     }
 
                     ((Result<?>) t).setMessage("");
