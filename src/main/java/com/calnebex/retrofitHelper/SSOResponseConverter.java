@@ -47,8 +47,8 @@ public class SSOResponseConverter<T> implements Converter<ResponseBody, T> {
             L.i(TAG, response);
         } catch (IOException e) {
             QJL.e(TAG, "convert error", QJL.getExceptionString(e));
-            // A failed read returns null instead of propagating the exception.
-            return null;
+            // A failed read is logged and then propagated to the caller.
+            throw e;
         }
         T t = null;
         try {
@@ -60,9 +60,11 @@ public class SSOResponseConverter<T> implements Converter<ResponseBody, T> {
                 if (result.getCode().equals("Account.ThirdParty.SignIn.Failed") || result.getCode().equals("Account.Token.Expired")) {
                     // The flag is ResponseConverter's static field, so only the first expired
                     // response from either converter logs the user out.
-                    if (!ResponseConverter.isTimeOut) {
-                        ResponseConverter.isTimeOut = true;
-                        goMainActivity();
+                    synchronized (ResponseConverter.class) {
+                        if (!ResponseConverter.isTimeOut) {
+                            ResponseConverter.isTimeOut = true;
+                            goMainActivity();
+                        }
                     }
                     result.setLabel("");
                 }
