@@ -47,6 +47,8 @@ public class FollowView extends ImageView {
      */
     int startX;
     int startY;
+    float downRawX;
+    float downRawY;
     boolean isPerformClick;
 
     /**
@@ -72,18 +74,20 @@ public class FollowView extends ImageView {
                 // translationY 460.
                 startX = (int) event.getX();
                 startY = (int) event.getY();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 //getRawX getRawY是拿到手指触摸的坐标 onTouch手指的移动 稍微有点滞后 所以这里除了使用getRawX getRawY用来改变位置
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Once cleared, isPerformClick stays false until the next ACTION_DOWN, so moving
                 // back inside the slop does not turn the drag into a tap again.
-                if (Math.abs(startX - event.getX()) >= scaledTouchSlop || Math.abs(startY - event.getY()) >= scaledTouchSlop) {
+                if (Math.abs(downRawX - event.getRawX()) >= scaledTouchSlop || Math.abs(downRawY - event.getRawY()) >= scaledTouchSlop) {
                     isPerformClick = false;
                 }
                 Glide.with(context).load(R.mipmap.icon_helper).into(this);
 
-                setTranslationX(event.getRawX() - startX - statusBarHeight);
-                if (event.getRawX() - startX - statusBarHeight < 0) {
+                setTranslationX(event.getRawX() - startX);
+                if (event.getRawX() - startX < 0) {
                     setTranslationX(0);
                 }
                 if (event.getRawX() - startX > ScreenUtils.getScreenWidth(context) - getWidth()) {
@@ -104,7 +108,7 @@ public class FollowView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                lastX = (int) event.getRawX() - startX;
+                lastX = (int) getTranslationX();
                 lastY = (int) event.getRawY() - startY;
                 if (isPerformClick) {
                     performClick();
@@ -113,7 +117,7 @@ public class FollowView extends ImageView {
                     }
                 }
                 Glide.with(context).load(R.mipmap.icon_pack_up).into(this);
-                setTranslationX(lastX - statusBarHeight);
+                setTranslationX(lastX);
                 // Release keeps the horizontal position but always puts the view back at the top
                 // edge.
                 setTranslationY(0);
