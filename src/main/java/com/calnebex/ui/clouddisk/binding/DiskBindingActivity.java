@@ -253,6 +253,7 @@ public class DiskBindingActivity extends BaseActivity<DiskBindModelImp, DiskBind
             // The cache is a separate list, so clearing it on the next load does not empty the
             // list given to the adapter.
             allDesktopItems.addAll(desktopList);
+            initAdapter();
             diskAdapter.setNewInstance(desktopList);
             // Clearing a non-empty search runs the watcher's empty branch. That resets the
             // selection and shows the full cached list.
