@@ -268,16 +268,16 @@ public class ContactUsActivity extends BaseActivity<Model, ContactUsView, Contac
         // File names are fixed per QR type, so each save overwrites the previous image of that
         // type.
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             ((BitmapDrawable) drawable).getBitmap()
                     .compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 最后通知图库更新
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
