@@ -2,6 +2,7 @@ package com.calnebex.ui.coupon;
 
 import android.animation.Animator;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -148,7 +149,7 @@ public class UserCouponListFragment extends BaseLazyFragment<UserCouponListModel
             String token = SPUtils.getString(MyApplication.mContext, "SPUTILS_TOKEN", "");
             WebPayCoupon webPayCoupon = new WebPayCoupon(couponBean.getId(), couponBean.getCouponType(),
                     couponBean.getTotalValue(), couponBean.getCode(), couponBean.getThresholdValue());
-            String state = Base64.encodeToString(new Gson().toJson(webPayCoupon).getBytes(), Base64.DEFAULT);
+            String state = Uri.encode(Base64.encodeToString(new Gson().toJson(webPayCoupon).getBytes(), Base64.NO_WRAP));
 
             String url = Api.IsWebHead() + Api.IsCalneBex()
                     + "billing/app/recharge?state=" + state
@@ -320,6 +321,7 @@ public class UserCouponListFragment extends BaseLazyFragment<UserCouponListModel
             pageNo++;
         } else {
             // With no list, the load is marked failed and pageNo stays put.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
