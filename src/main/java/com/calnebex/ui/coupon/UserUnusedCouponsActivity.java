@@ -139,6 +139,7 @@ public class UserUnusedCouponsActivity extends BaseActivity<Model,UserUnusedCoup
         // A missing body or result fails the load-more and keeps pageNo, so the same page is
         // requested again.
         if (userUnusedCouponsBean==null||userUnusedCouponsBean.getResult()==null||userUnusedCouponsBean.getResult()==null){
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
