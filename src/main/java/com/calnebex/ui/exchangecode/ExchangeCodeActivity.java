@@ -150,7 +150,7 @@ public class ExchangeCodeActivity extends BaseActivity<ExchangeCodeModel, Exchan
 
     @Override
     public void setRegionData(List<RegionDataBean> regionData) {
-        // A null or empty list changes nothing.
+        // A null or empty list only hides the loading layer.
         if (regionData != null && regionData.size() > 0) {
             // Set before any check starts, so checkNetworkStatus can count down the regions it
             // skips.
@@ -161,6 +161,8 @@ public class ExchangeCodeActivity extends BaseActivity<ExchangeCodeModel, Exchan
                 regionDelayList.clear();
             }
             checkNetworkStatus(regionData);
+        } else {
+            hideProgress();
         }
 
     }
@@ -180,6 +182,9 @@ public class ExchangeCodeActivity extends BaseActivity<ExchangeCodeModel, Exchan
                 regionSize--;
             }
 
+        }
+        if (regionSize == 0) {
+            exchangeCard(regionDelayList);
         }
 
     }
