@@ -272,12 +272,14 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
         if (uri != null && feedBackAdapter != null) {
             // When the list is full, the last entry (the add tile) is removed, so the new photo
             // takes the fifth slot and no add tile remains.
+            int index = feedBackAdapter.getData().size() - 1;
             if (feedBackAdapter.getData().size() == MAX) {
                 feedBackAdapter.getData().remove(MAX - 1);
                 feedBackAdapter.notifyItemRemoved(MAX - 1);
+                index = MAX - 1;
             }
-            feedBackAdapter.getData().add(feedBackAdapter.getData().size() - 1, new FeedBean(0, uri));
-            feedBackAdapter.notifyItemInserted(feedBackAdapter.getData().size() - 1);
+            feedBackAdapter.getData().add(index, new FeedBean(0, uri));
+            feedBackAdapter.notifyItemInserted(index);
         }
     });
 }
