@@ -139,6 +139,8 @@ public class LogFeedPresenter extends BaseMvpPresenter<LogFeedModel, LogFeedView
                                     Log.d(TAG, "上传日志成功");
                                     message = uploadLogBeanResult.getMessage();
                                     mergeRequest(time, message, content, phoneOrE_mail, contactType);
+                                } else if (uploadLogBeanResult != null) {
+                                    showMsg(uploadLogBeanResult.getMessage());
                                 }
                             }, it1 -> {
                                 showMsg(it1.getMessage());
@@ -157,7 +159,7 @@ public class LogFeedPresenter extends BaseMvpPresenter<LogFeedModel, LogFeedView
         File root = MyApplication.getContext().getExternalFilesDir("log");
         // getExternalFilesDir gives null when external storage is unavailable.
         if (root == null) {
-            return null;
+            return Observable.error(new IOException("外部存储不可用"));
         }
         File log = FileUtil.ZipFolder(root.getAbsolutePath(), MyApplication.getContext().getExternalCacheDir().getPath());
         // Computes md5(lowercase file md5 + "&" + salt), lowercased. The server checks the zip
