@@ -310,6 +310,9 @@ public class LoginOtherPresenter extends BaseMvpPresenter<LoginOtherModel, Login
 
                         @Override
                         public void onNext(Result<RegisterBean> result) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (result.getCode() == 200) {
                                 getView().hideProgress();
                                 getView().register(result.getData());
@@ -350,6 +353,9 @@ public class LoginOtherPresenter extends BaseMvpPresenter<LoginOtherModel, Login
 
                     @Override
                     public void onNext(Result<LoginBean> result) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().hideProgress();
                         if (result.getCode() == 200) {
                             getView().showLoginData(result.getData());
@@ -391,6 +397,9 @@ public class LoginOtherPresenter extends BaseMvpPresenter<LoginOtherModel, Login
 
                         @Override
                         public void onNext(Result result) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (result.getCode() == 200) {
                                 // Data is a Gson map; username is null when the key is absent.
                                 LinkedTreeMap<String, String> linkedTreeMap = (LinkedTreeMap<String, String>) result.getData();
@@ -405,6 +414,10 @@ public class LoginOtherPresenter extends BaseMvpPresenter<LoginOtherModel, Login
 
                         @Override
                         public void onError(Throwable e) {
+                            if (getView() != null) {
+                                getView().showLoadFailMsg(e);
+                                getView().hideProgress();
+                            }
                         }
 
                         @Override
