@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
     };
     private Layer layerAgreement;
     private Layer noticeLayer;
+    private boolean isReshowingNotice = false;
     private Layer timeOutLayer;
     private UpdateVersionPresenter mUpdateVersionPresenter;
     private NetworkChangeReceiver mNetworkChangeReceiver; //监听网络广播
@@ -285,8 +286,10 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
             layerAgreement.show();
         }
         if (noticeLayer != null && noticeLayer.isShow()) {
+            isReshowingNotice = true;
             noticeLayer.dismiss(false);
             noticeLayer.show();
+            isReshowingNotice = false;
         }
         if (null != mUpdateVersionPresenter) {
             mUpdateVersionPresenter.reloadDialog();
@@ -598,7 +601,9 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
 
                 @Override
                 public void onDismissed(@NonNull Layer layer) {
-                    checkUpgradeInfo();
+                    if (!isReshowingNotice && !layer.isShow()) {
+                        checkUpgradeInfo();
+                    }
                 }
             });
 
@@ -821,7 +826,6 @@ public class MainActivity extends BaseActivity<MainModel, DataView, MainPresente
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         exit();
     }
 
