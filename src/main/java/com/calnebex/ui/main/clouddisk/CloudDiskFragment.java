@@ -383,6 +383,7 @@ public class CloudDiskFragment extends BaseMvpFragment<CloudDiskModel,CloudDiskV
                     // Relies on a begin-0 response having already set allDiskItems.
                     allDiskItems.addAll(dataDiskItems);
                 }
+                diskItemAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // For example, 20 items means more may follow, and 7 items ends loading.
                 if (dataDiskItems.size() < pageSize){
                     diskItemAdapter.getLoadMoreModule().loadMoreEnd();
@@ -598,6 +599,7 @@ public class CloudDiskFragment extends BaseMvpFragment<CloudDiskModel,CloudDiskV
     @Override
     public void showLoadFailMsg(Throwable throwable) {
         Toaster.show(throwable.getMessage());
+        isRefreshListClick = false;
         // Re-enables load-more after a failure so scrolling can retry the same page.
         diskItemAdapter.getLoadMoreModule().setEnableLoadMore(true);
         showLoadingLayer(false);
