@@ -789,6 +789,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
     }
 
     override fun setRegionData(regionData: List<RegionDataBean?>?) {
+        mRegionData.clear()
         if (regionData.isNoEmpty()) {
             for (bean in regionData!!) {
                 // Only regions that support the cloud disk are kept, so checkRegionCloudDisk
@@ -1186,6 +1187,9 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             mDialogLayer!!.dismiss()
             mDialogLayer = null
         }
+        mDesktopPager2Adapter = null
+        mDesktopListAdapter = null
+        bannerAdapter = null
         PopuUtils.getInstance().release()
     }
 
