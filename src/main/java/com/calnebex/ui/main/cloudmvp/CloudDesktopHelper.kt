@@ -60,11 +60,12 @@ object CloudDesktopHelper {
 
     fun exitTransparentProxyServer() {
         L.i(TAG,"exitTransparentProxyServer")
-        if (transparentProxyServer!=null){
+        val server = transparentProxyServer
+        if (server!=null){
             ThreadPoolUtils.singleThreadExecute{
-                transparentProxyServer!!.exit()
+                server.exit()
                 // Cleared inside the task, so calls queued before exit still see the server.
-                transparentProxyServer = null
+                if (transparentProxyServer === server) transparentProxyServer = null
                 L.i(TAG,"exitTransparentProxyServer success")
             }
         }
