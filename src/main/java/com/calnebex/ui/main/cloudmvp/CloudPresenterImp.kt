@@ -702,6 +702,7 @@ class CloudPresenterImp : BaseMvpPresenter<CloudModel, CloudView>() {
                                     view!!.hideProgress()
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
+                                    view!!.hideProgress()
                                 }
 
                             } else {
