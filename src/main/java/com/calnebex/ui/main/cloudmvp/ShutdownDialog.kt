@@ -52,7 +52,7 @@ object ShutdownDialog {
                 override fun onSure() {
                     // The listener runs as soon as the request is launched, without waiting for
                     // the response.
-                    shutDown(isSaveData, virtualId)
+                    shutDown(!isSaveData, virtualId)
                     onShutdownListener.onShutdown()
                 }
 
