@@ -280,6 +280,8 @@ class UserInfoPresenterImp : BaseMvpPresenter<UserInfoModel, UserInfoView>() {
                                     view.hideProgress()
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
+                                    view.showLoadFailMsg(e)
+                                    view.hideProgress()
                                 }
                             } else {
                                 view.showToast(result.message)
