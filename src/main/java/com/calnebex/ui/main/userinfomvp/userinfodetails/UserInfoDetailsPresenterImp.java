@@ -48,6 +48,10 @@ public class UserInfoDetailsPresenterImp extends BaseMvpPresenter<UserInfoDetail
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            if (getView() != null) {
+                                getView().hideProgress();
+                                getView().showLoadFailMsg(e);
+                            }
                         }
 
                         @Override
