@@ -30,13 +30,15 @@ class NotificationActivity : BaseActivity2() {
     }
 
     override fun initUI(savedInstanceState: Bundle?) {
-        // Only on first creation. notificationFragment is assigned only here, so after a
-        // recreation it stays null and the goDetailAndRead calls below do nothing.
+        // Only on first creation. After a recreation, the restored fragment is looked up instead.
         if (savedInstanceState == null) {
             notificationFragment = NotificationFragment.newInstance()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, notificationFragment!!)
                 .commitNow()
+        } else {
+            notificationFragment =
+                supportFragmentManager.findFragmentById(R.id.container) as? NotificationFragment
         }
         onBackPressedDispatcher.addCallback {
             // When this is the only activity (e.g. opened from a notification), start MainActivity
