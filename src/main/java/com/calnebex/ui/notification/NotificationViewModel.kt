@@ -53,8 +53,8 @@ class NotificationViewModel : BaseViewModel() {
     }
 
     fun readMessage(id: Int = 0, type: Int) {
-        // Type 2 reads run without a loading indicator. The indicator shown here is cleared only
-        // by getMailRecord, which runs after a 200 reply.
+        // Type 2 reads run without a loading indicator. The indicator shown here is cleared by
+        // getMailRecord after a 200 reply, or directly when the read fails.
         if(type != 2) {
             isShowLoading.value = true
         }
@@ -65,6 +65,9 @@ class NotificationViewModel : BaseViewModel() {
                 override fun onSubscribe(d: Disposable) {
                 }
                 override fun onError(e: Throwable) {
+                    if (type != 2) {
+                        isShowLoading.value = false
+                    }
                 }
 
                 override fun onComplete() {
@@ -78,6 +81,8 @@ class NotificationViewModel : BaseViewModel() {
                             ToastUtils.show(ResUtil.getString(R.string.all_message_read))
                         }
                         getMailRecord()
+                    } else if (type != 2) {
+                        isShowLoading.value = false
                     }
                 }
             })
