@@ -39,6 +39,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
     private int type = 1;
     private String startDate;
     private String nowDate;
+    private boolean skipStaleLoadMore;
 
     @Override
     protected View getLayoutView() {
@@ -64,7 +65,9 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
         binding.recContent.setAdapter(adapter);
         Calendar calendar = Calendar.getInstance();
         nowDate = TimerUtils.stampToHTime(calendar.getTimeInMillis());
-        startDate = getWeekDate();
+        if (startDate == null) {
+            startDate = getWeekDate();
+        }
         // Load-more requests pageNo, which only advances after a successful response, so a failed
         // page is requested again.
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -101,6 +104,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
         Calendar calendar = Calendar.getInstance();
         nowDate = TimerUtils.stampToHTime(calendar.getTimeInMillis());
         if (adapter != null) {
+            skipStaleLoadMore = adapter.getLoadMoreModule().isLoading();
             adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         if (presenter != null) {
@@ -191,6 +195,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
 
     @Override
     public void showLoadFailMsg(Throwable e) {
+        skipStaleLoadMore = false;
         binding.swipeRefresh.setRefreshing(false);
         if (adapter == null) return;
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -200,6 +205,12 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
 
     @Override
     public void getUserOrderInfoBean(UserOrderInfoBean userOrderInfoBean) {
+        // A load-more reply that was pending when a refresh started belongs to the old list.
+        if (skipStaleLoadMore && userOrderInfoBean != null && userOrderInfoBean.getResult() != null
+                && userOrderInfoBean.getPage().getBegin() != 0) {
+            skipStaleLoadMore = false;
+            return;
+        }
         binding.swipeRefresh.setRefreshing(false);
         // A page not shown yet has no list; its first showing loads it (initData).
         if (adapter == null) return;
@@ -222,6 +233,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
         } else {
             // A null body or null result, including one sent along with a non-200 code, counts as
             // a failed load.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
