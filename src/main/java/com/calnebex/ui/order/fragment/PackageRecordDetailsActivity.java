@@ -100,8 +100,8 @@ public class PackageRecordDetailsActivity extends BaseActivity<RechargeRecordDet
 
                     //超过3分钟，默认取消支付
                     if (miao < 179) {
-                        binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(miao));
-                        binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(miao));
+                        binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - miao));
+                        binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(180 - miao));
                         // Ticks once a second and writes into binding. It is cancelled in
                         // onDestroy so it stops once the activity is destroyed.
                         countDownTimer = new CountDownTimer((180 - miao) * 1000, 1000) {
@@ -311,7 +311,10 @@ public class PackageRecordDetailsActivity extends BaseActivity<RechargeRecordDet
                 Message message = new Message();
                 message.what = SDK_PAY_FLAG;
                 message.obj = result1;
-                myHandler.sendMessage(message);
+                MyHandler handler = myHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             });
         } else if (resultBean.getPayMethod() == 2) {
             //判断是否安装微信
