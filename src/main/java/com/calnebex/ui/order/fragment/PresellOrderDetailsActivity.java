@@ -162,12 +162,12 @@ public class PresellOrderDetailsActivity extends BaseActivity<PresellOrderModel,
                 if (bean.getPresellEndStatus() == 1) {
                     binding.tvPayBalance.setText("已付尾款：￥" + bean.getBalancePayment());
                     binding.tvBalanceMode.setText("支付方式：" + OrderUtils.getRechargeType(bean.getPresellEndRechargeType()));
-                    binding.tvBalancePayTime.setText("定金支付时间：" + TimerUtils.stampToHTime(bean.getPresellEndTime()));
+                    binding.tvBalancePayTime.setText("尾款支付时间：" + TimerUtils.stampToHTime(bean.getPresellEndTime()));
                     binding.tvBalancePayTradeNo.setText("支付流水号：" + bean.getTradeNoTwo());
                 } else {
                     binding.tvPayBalance.setText("需付尾款：￥" + bean.getBalancePayment());
                     binding.tvBalanceMode.setText("支付方式：--");
-                    binding.tvBalancePayTime.setText("定金支付时间：--");
+                    binding.tvBalancePayTime.setText("尾款支付时间：--");
                     binding.tvBalancePayTradeNo.setText("支付流水号：--");
                 }
             } else {
