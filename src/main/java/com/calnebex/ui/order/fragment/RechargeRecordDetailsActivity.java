@@ -101,8 +101,8 @@ public class RechargeRecordDetailsActivity extends
                 // Payment stays open for 180 seconds after creation; from 179 seconds elapsed
                 // onwards the order is treated as expired right away.
                 if (countDown < 179) {//将倒计时显示出来
-                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(countDown));
-                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(countDown));
+                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - countDown));
+                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(180 - countDown));
                     // The timer runs for what is left of the 180 seconds. For example, 60 seconds
                     // elapsed gives (180 - 60) * 1000 = 120000 ms, ticking once a second.
                     countDownTimer = new CountDownTimer((180 - countDown) * 1000, 1000) {
@@ -333,7 +333,10 @@ public class RechargeRecordDetailsActivity extends
                 Message message = new Message();
                 message.what = SDK_PAY_FLAG;
                 message.obj = map;
-                myHandler.sendMessage(message);
+                MyHandler handler = myHandler;
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
             });
         } else if (payMethod == 2) {//微信，先检查是否有安装微信
 
