@@ -20,8 +20,9 @@ public class AndroidToJs {
         // Empty text and the literal text "null" both count as no order code, so the listener is
         // not called.
         if (!TextUtils.isEmpty(aliPayOrderCode) && !"null".equals(aliPayOrderCode)) {
-            if (mListener != null) {
-                mListener.setAliPay(aliPayOrderCode);
+            AndroidToJsListener listener = mListener;
+            if (listener != null) {
+                listener.setAliPay(aliPayOrderCode);
             }
         }
 
