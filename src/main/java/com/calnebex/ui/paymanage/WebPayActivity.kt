@@ -155,7 +155,7 @@ class WebPayActivity : BaseActivity<WebViewModel, WebviewView, WebViewPresenterI
             val msg = Message()
             msg.what = SDK_PAY_FLAG
             msg.obj = map
-            mHandler!!.sendMessage(msg)
+            mHandler?.sendMessage(msg)
         }
     }
 
@@ -180,14 +180,14 @@ class WebPayActivity : BaseActivity<WebViewModel, WebviewView, WebViewPresenterI
      * 检查是否安装支付宝
      */
     override fun checkAliPay() {
-        alipayExistCallBack(QJUtils.checkAliPayInstalled(this))
+        runOnUiThread { alipayExistCallBack(QJUtils.checkAliPayInstalled(this)) }
     }
 
     /**
      * 检查是否安装微信
      */
     override fun checkWXPay() {
-        wechatExistCallBack(WechatSignUtils.isWXAppInstalledAndSupported(this))
+        runOnUiThread { wechatExistCallBack(WechatSignUtils.isWXAppInstalledAndSupported(this)) }
     }
 
     override fun exitPage(){
