@@ -35,8 +35,9 @@ public class RaysyncDBManager {
     public List<RaysyncLoadDBBean> queryRaysyncLoadDBBean(String dbPath) {
         List<RaysyncLoadDBBean> RaysyncLoadDBBeanList = new ArrayList<>();
         SQLiteDatabase db = openDB(dbPath);
+        Cursor cursor = null;
         try {
-            Cursor cursor = db.rawQuery("select * from files", null);
+            cursor = db.rawQuery("select * from files", null);
             while (cursor.moveToNext()) {
                 // A missing column makes getColumnIndex return -1, the read then throws, and the
                 // method returns null.
@@ -78,6 +79,11 @@ public class RaysyncDBManager {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            db.close();
         }
         return RaysyncLoadDBBeanList;
     }
