@@ -177,6 +177,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
      */
     private void getCloudDiskList(boolean showProgress) {
         if (!NetworkChangeReceiver.sLastHasNetwork) {
+            hideProgress();
             ToastUtils.show("当前网络异常，请检查后重试");
             return;
         }
@@ -260,6 +261,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
             // list call goes back through getRaysyncServer.
             if (type.equals("getList")) {
                 isGetList = false;
+                setDiskSelectChange(0);
                 if (!TextUtils.isEmpty(content)) {
                     RaysyncListData raysyncListData = gson.fromJson(content, RaysyncListData.class);
                     if (raysyncListData.getList() != null)
@@ -307,6 +309,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                     getCloudDiskList(true);
                 } else {
                     ToastUtils.show(getResources().getString(R.string.cloud_disk_request_failed));
+                    hideProgress();
                 }
             }
         });
@@ -526,8 +529,10 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                                                 isSuccess = makeUploadTask(filePath, isDirectory);
 
                                                 // 如果创建失败，停止所有的流程
-                                                if (!isSuccess)
+                                                if (!isSuccess) {
+                                                    surplusCapacity += size;
                                                     break;
+                                                }
                                             } else {
                                                 // 添加错误提示
                                                 errorNumber += 1;
@@ -1123,8 +1128,10 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
                 QJL.e(TAG, "== isDirectory == " + isDirectory);
                 isSuccess = makeUploadTask(realPath, isDirectory);
                 // 如果创建失败，停止所有的流程
-                if (!isSuccess)
+                if (!isSuccess) {
+                    surplusCapacity += size;
                     break;
+                }
             } else {
                 // 添加错误提示
                 errorNumber += 1;
