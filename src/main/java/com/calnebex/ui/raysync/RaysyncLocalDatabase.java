@@ -12,16 +12,18 @@ import com.calnebex.utils.UserInforUtils;
  * region 3 opens "7_3_raysync_local".
  */
 public abstract class RaysyncLocalDatabase extends RoomDatabase {
-    private static RaysyncLocalDatabase instance;
+    private static volatile RaysyncLocalDatabase instance;
 
     /**
      * 单例模式，防止存在多个database实例
      **/
     public static RaysyncLocalDatabase getInstance(Context context) {
         //双重检查加锁，保证只创建一个实例
-        if (instance == null) {
+        RaysyncLocalDatabase result = instance;
+        if (result == null) {
             synchronized (RaysyncLocalDatabase.class) {
-                if (instance == null) {
+                result = instance;
+                if (result == null) {
                     //获取用户id和区域id后拼接数据库名称
                     long userId = UserInforUtils.getUserId(context);
                     // The ids are read only when the instance is first created. After a user or
@@ -29,7 +31,7 @@ public abstract class RaysyncLocalDatabase extends RoomDatabase {
                     // called.
                     long regionId = UserInforUtils.getRegionId(context);
                     //创建RoomDatabase
-                    instance = Room.databaseBuilder(context,
+                    result = Room.databaseBuilder(context,
                                     RaysyncLocalDatabase.class, userId + "_" + regionId + "_raysync_local")
                             //数据库升级迁移
                             .addMigrations()
@@ -37,21 +39,27 @@ public abstract class RaysyncLocalDatabase extends RoomDatabase {
                             .allowMainThreadQueries()
                             //构建RoomDatabase
                             .build();
+                    instance = result;
                 }
 
             }
         }
         //返回RoomDatabase实例。
-        return instance;
+        return result;
     }
 
 
     /**
-     * Only the cached reference is cleared. The next getInstance then opens a database named after
+     * The current database is closed and the cached reference cleared. The next getInstance then opens a database named after
      * the current user and region.
      */
     public static void releaseRaysyncLocalDao() {
-        instance = null;
+        synchronized (RaysyncLocalDatabase.class) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = null;
+        }
     }
 
     public abstract RaysyncLocalDao basicDataDao();
