@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,6 +55,7 @@ public class RaysyncSocketServer extends LifecycleService {
    Map<String, Socket> socketList = null;
    private byte[] headBytes;
    private List<String> waitList;
+   private final Object basicSocketLock = new Object();
    public static boolean isRaysyncLogin = false;
    private PowerManager.WakeLock wakeLock = null;//锁
 
@@ -113,6 +115,9 @@ public class RaysyncSocketServer extends LifecycleService {
 
    @Override
    public int onStartCommand(Intent intent, int flags, int startId) {
+      if (mServiceSocket != null && !mServiceSocket.isClosed()) {
+         return super.onStartCommand(intent, flags, startId);
+      }
       try {
          mServiceSocket = new ServerSocket(0);
       } catch (IOException e) {
@@ -125,7 +130,7 @@ public class RaysyncSocketServer extends LifecycleService {
          ToastUtils.show("服务启动失败！");
       }
       socketList = new Hashtable<>();
-      waitList = new ArrayList<>();
+      waitList = new CopyOnWriteArrayList<>();
       isRaysyncLogin = false;
       //事件接收
       initRx2Bus();
@@ -347,6 +352,7 @@ public class RaysyncSocketServer extends LifecycleService {
                continue;
             }
             RxBus2.getInstance().post(new ResponseRaysyncServer("getLogin", false));
+            if (!socketList.containsValue(socket)) socket.close();
             return;
          }
       } catch (IOException e) {
@@ -360,6 +366,7 @@ public class RaysyncSocketServer extends LifecycleService {
          QJL.e(TAG, "=== basic_socket is close ===");
          return;
       }
+      synchronized (basicSocketLock) {
       try {
          QJL.e(TAG, "=== start GetList  ===");
          InputStream inputStream = socket.getInputStream();
@@ -395,6 +402,7 @@ public class RaysyncSocketServer extends LifecycleService {
       } catch (IOException | JSONException e) {
          e.printStackTrace();
       }
+      }
    }
 
    private void startRemoveTask(String resultMsg, byte[] headBytes) {
@@ -403,6 +411,7 @@ public class RaysyncSocketServer extends LifecycleService {
          QJL.e(TAG, "=== basic_socket is close ===");
          return;
       }
+      synchronized (basicSocketLock) {
       try {
          InputStream inputStream = socket.getInputStream();
          sendRemoveMsg(resultMsg, headBytes);
@@ -421,6 +430,7 @@ public class RaysyncSocketServer extends LifecycleService {
       } catch (IOException e) {
          e.printStackTrace();
       }
+      }
    }
 
    /**
@@ -431,9 +441,10 @@ public class RaysyncSocketServer extends LifecycleService {
    public void startDownloadTask(RaysyncLocalDBBean raysyncLocalDBBean, boolean isDown) {
 
       //开始监听
+      Socket socket = null;
       try {
          QJL.e(TAG, "=== LoadTask Start ====");
-         Socket socket = mServiceSocket.accept();
+         socket = mServiceSocket.accept();
          socket.setSoTimeout(READ_TIMEOUT);
          InputStream inputStream = socket.getInputStream();
          while (true) {
@@ -455,10 +466,21 @@ public class RaysyncSocketServer extends LifecycleService {
                String responseMsg = "";
                if (typeLength > 0) {
                   if (typeLength > 5 * 1024 * 1024) {
+                     long skipLength = 0;
+                     while (skipLength < typeLength) {
+                        long count = inputStream.skip(typeLength - skipLength);
+                        if (count <= 0) break;
+                        skipLength += count;
+                     }
                      continue;
                   }
                   byte[] dataBytes = new byte[typeLength];
-                  inputStream.read(dataBytes, 0, typeLength);
+                  int readLength = 0;
+                  while (readLength < typeLength) {
+                     int count = inputStream.read(dataBytes, readLength, typeLength - readLength);
+                     if (count == -1) break;
+                     readLength += count;
+                  }
                   responseMsg = new String(dataBytes);
                   QJL.e(TAG, " content == " + responseMsg);
                }
@@ -533,15 +555,46 @@ public class RaysyncSocketServer extends LifecycleService {
                }
                QJL.e(TAG, "=== LoadTask go go ==== " + socket.isClosed());
             } else {
+               closeTaskSocket(raysyncLocalDBBean.getTaskName(), socket);
                break;
             }
          }
       } catch (Exception e) {
          e.printStackTrace();
          QJL.e(TAG, "=== LoadTask Exception ====");
+         if (socket != null && !socket.isClosed()) failLoadTask(raysyncLocalDBBean, isDown, socket);
          return;
       }
       QJL.e(TAG, "=== LoadTask END ====");
+   }
+
+   private void closeTaskSocket(String taskName, Socket socket) {
+      if (socketList.get(taskName) == socket) socketList.remove(taskName);
+      try {
+         socket.close();
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+   }
+
+   private void failLoadTask(RaysyncLocalDBBean raysyncLocalDBBean, boolean isDown, Socket socket) {
+      String taskName = raysyncLocalDBBean.getTaskName();
+      RaysyncBigger.stopTask(taskName);
+      closeTaskSocket(taskName, socket);
+      try {
+         RaysyncLocalDBBean raysyncLocalDBBean1 = findRaysyncLocalDBBean(taskName);
+         if (raysyncLocalDBBean1 != null) {
+            raysyncLocalDBBean1.setFileState(5);
+            raysyncLocalDBBean1.setTaskMarkTime(System.currentTimeMillis());
+            updateRaysyncLocalDBBean(raysyncLocalDBBean1);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+      LoadResponseBean loadResponseBean = new LoadResponseBean(isDown ? "download_response" : "upload_response", taskName);
+      loadResponseBean.setSuccess(false);
+      RxBus2.getInstance().post(loadResponseBean);
+      checkWaitTask(isDown ? 2 : 1);
    }
 
    private synchronized void checkWaitTask(int loadTaskType) {
