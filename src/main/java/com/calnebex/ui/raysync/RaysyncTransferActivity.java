@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -96,8 +97,9 @@ public class RaysyncTransferActivity extends BaseActivity<RaysyncListModel, Rays
         mList.add(getRaysyncTransferFragment(1));
         mList.add(getRaysyncTransferFragment(2));
 
-        // The adapter returns the instances held in mList, so calls on mList reach the fragments
-        // on screen. checkFragment skips any instance whose lifecycle is already destroyed.
+        // mList is updated with the instances the adapter actually shows, including restored ones,
+        // so calls on mList reach the fragments on screen. checkFragment skips any instance whose
+        // lifecycle is already destroyed.
         binding.viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -107,6 +109,13 @@ public class RaysyncTransferActivity extends BaseActivity<RaysyncListModel, Rays
             @Override
             public int getCount() {
                 return mList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                mList.set(position, (RaysyncTransferFragment) item);
+                return item;
             }
         });
 
