@@ -407,7 +407,8 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
 
     /**
      * Every type-2 row is set to 3 in the database and in the list, and the counter drops once per
-     * row. Running rows are batched into stop_task and queued rows into wait_state_change.
+     * running or queued row. Running rows are batched into stop_task and queued rows into
+     * wait_state_change.
      */
     private void stopServerTask() {
 
@@ -429,10 +430,12 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
                     changeFileStateDBBean(loadBean.getTaskName(), 3);
                     dataList.get(i).getLoadBean().setFileState(3);
                     transferAdapter.notifyItemChanged(i, null);
-                    if (taskType == 2) {
-                        RaysyncSocketServer.subtractionTaskNum(2);
-                    } else {
-                        RaysyncSocketServer.subtractionTaskNum(1);
+                    if (localFileState == 1 || localFileState == 4) {
+                        if (taskType == 2) {
+                            RaysyncSocketServer.subtractionTaskNum(2);
+                        } else {
+                            RaysyncSocketServer.subtractionTaskNum(1);
+                        }
                     }
                 }
             }
@@ -778,9 +781,9 @@ public class RaysyncTransferFragment extends BaseLazyFragment {
                 loadBean.setFilePos(filePos);
 
 
-                // With no network the record is forced to 3, so after a rebuild no row shows as
-                // running while offline.
-                if (NetworkChangeReceiver.sLastHasNetwork) {
+                // With no network an unfinished record is forced to 3, so after a rebuild no row
+                // shows as running while offline.
+                if (NetworkChangeReceiver.sLastHasNetwork || localFileState == 2) {
                     loadBean.setFileState(localFileState);
                 } else {
                     loadBean.setFileState(3);
