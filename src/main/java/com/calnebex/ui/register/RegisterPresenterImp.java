@@ -180,6 +180,7 @@ public class RegisterPresenterImp extends BaseMvpPresenter<RegisterModel, Regist
                                 getView().showLoadFailMsg(e);
                                 // Shows both the load-failure message and the raw exception text.
                                 getView().showToast(e.getMessage());
+                                getView().hideProgress();
                             }
                         }
 
