@@ -241,8 +241,6 @@ public class AboutUsActivity extends BaseActivity {
         }
         // 声明文件对象
         File file = null;
-        // 声明输出流
-        FileOutputStream outStream = null;
         // 首先保存图片
         File appDir = new File(Environment.getExternalStorageDirectory(), "calnebex");
         if (!appDir.exists()) {
@@ -251,18 +249,17 @@ public class AboutUsActivity extends BaseActivity {
         // The name is fixed, so each save overwrites the previous QR code file in this folder.
         String fileName = "QrCode.jpg";
         file = new File(appDir, fileName);
-        try {
-            outStream = new FileOutputStream(file);
+        try (FileOutputStream outStream = new FileOutputStream(file)) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             //把数据写入文件
             outStream.flush();
-            //关闭输出流
-            outStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             //把文件插入到系统图库
