@@ -37,6 +37,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
     private TimeCountUtils timeCountUtils;
 
     private boolean isBind = false;//默认更换邮箱，true则为绑定邮箱
+    private String submittedEmail;//提交绑定或修改时的邮箱
     /**
      * Set as soon as a code request is dispatched, not when it succeeds. It stops the dismiss
      * listener from re-enabling the send button, and is cleared when the countdown ends or the
@@ -112,6 +113,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
                         // callbacks hide it again.
                         if (null != presenter) {
                             showProgress();
+                            submittedEmail = email;
                             if(accountType == 3){
                                 presenter.modifyEmail(email,vCode);
                             }else{
@@ -267,8 +269,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
 
     @Override
     public void bindEmailSuccess() {
-        // Stores the field's text as it is at success time, which can differ from the submitted
-        // value if it was edited meanwhile.
+        // Stores the email that was submitted, even if the field was edited meanwhile.
         saveEmail();
         UserInforUtils.getAccountType(BindEmailActivity.this);
         if (isBind) {
@@ -288,7 +289,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
     }
 
     private void saveEmail(){
-        UserInforUtils.putUserEmail(BindEmailActivity.this, binding.etEmail.getText().toString());
+        UserInforUtils.putUserEmail(BindEmailActivity.this, submittedEmail);
 
     }
 
