@@ -249,7 +249,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneModelmp, Change
                 params.put("phone", phone);
                 params.put("code", smsCode);
                 presenter.acceptCodeWriteOff(params);
-            } else if (from == 1 || from == 6) {//先判断账号注销状态
+            } else {//先判断账号注销状态
                 presenter.checkWriteOff(phone);
             }
 
@@ -465,7 +465,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneModelmp, Change
     @Override
     public void modifyPhoneSuccess() {
         // Written from the field, which is only unmasked here because this callback follows
-        // checkWriteOff, reached from modes 1 and 6.
+        // checkWriteOff, reached only outside the masked modes.
         SPUtils.putString(ChangePhoneActivity.this, "username", binding.etPhone.getText().toString());
         SPUtils.putString(ChangePhoneActivity.this, "USER_PHONE", binding.etPhone.getText().toString());
         // Any mode above 0 reports "bound"; only mode 0 reports "modified".
