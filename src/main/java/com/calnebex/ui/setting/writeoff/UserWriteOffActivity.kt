@@ -61,6 +61,8 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
         onBackPressedDispatcher.addCallback {
             if (isShowDeregisterReason) { //显示注销原因界面
                 backToShowMsg()
+            } else if (isWriteOffSuccess) { //成功就退出登录
+                loginOutSuccess()
             } else finish()
 
 
@@ -119,9 +121,9 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
                 binding.confirmWriteOff.isEnabled = true
                 confirmWriteOff.isActivated = true
                 binding.inputReason.setVisible(checkedId == R.id.radio_5)
-                // cancelReason holds whichever came last: the chosen button's label or the typed
-                // text. Picking a button after typing replaces the typed text.
-                cancelReason = (findViewById<RadioButton>(checkedId))!!.text.toString()
+                // cancelReason holds the chosen button's label, or the typed text when radio_5 is
+                // chosen.
+                cancelReason = if (checkedId == R.id.radio_5) binding.etContent.text.toString() else (findViewById<RadioButton>(checkedId))!!.text.toString()
             }
             confirmWriteOff.setOnClickListener {
                 if (binding.inputReason.isVisible()) {
