@@ -62,6 +62,7 @@ public class UpdateVersionPresenter {
     private String mNewVersionNo;
     private String apkFileUrl;
     private MyHandler myHandler;
+    private Disposable upgradeDisposable;
     private static final int GET_RECORD_FAIL = 1;
     private static final int LOADING_FAIL = 2;
     private static final int NEXT_ASK_AGAIN = 3;
@@ -92,7 +93,7 @@ public class UpdateVersionPresenter {
                 .subscribe(new Observer<Result<UpgradeBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        upgradeDisposable = d;
                     }
 
                     @Override
@@ -183,7 +184,7 @@ public class UpdateVersionPresenter {
 
             if (!TextUtils.isEmpty(msg.getDescription().toString())) {
                 tvDialogContent.setText(Collections.singletonList(msg.getDescription()).toString().replace(",", "\n").replace("[", "").replace("]", "")
-                        .replaceAll("\\s*", "").replace(" ", ""));
+                        .replaceAll("[^\\S\\n]+", "").replace(" ", ""));
             }
             tvDialogTitle.setText("发现新版本");
             QJUtils.setTextBold(tvDialogTitle);
@@ -339,6 +340,10 @@ public class UpdateVersionPresenter {
     }
 
     public void destroy() {
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
+            upgradeDisposable = null;
+        }
         if (layer != null) {
             layer.dismiss();
             layer.onDetach();
