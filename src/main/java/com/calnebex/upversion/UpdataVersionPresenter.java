@@ -177,7 +177,7 @@ public class UpdataVersionPresenter {
                 List<?> strings = Collections.singletonList(upgradeBean.getDescription());
                 tv_dialog_content.setText(strings.toString().replace(",", "\n")
                         .replace("[", "")
-                        .replace("]", "").replaceAll("s*", "").replace(" ", ""));
+                        .replace("]", "").replaceAll("[^\\S\\n]+", "").replace(" ", ""));
             }
 
             tv_dialog_title.setText(String.format("%s%s", upgradeBean.getVersionNo(), "新版本更新"));
