@@ -80,6 +80,8 @@ public class FileUtil {
             zip(out, src, src.getName());
         } catch (Exception e) {
             e.printStackTrace();
+            zip.delete();
+            return null;
         }
         return zip;
     }
