@@ -85,7 +85,7 @@ public class RSAUtils {
         byte[] decoded = Base64.getDecoder().decode(privateKey);
         RSAPrivateKey priKey = (RSAPrivateKey) KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(decoded));
         // RSA解密
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         // Cipher.PRIVATE_KEY has the value 2, the same as DECRYPT_MODE, so this opens the cipher
         // for decryption.
         cipher.init(Cipher.PRIVATE_KEY, priKey);
