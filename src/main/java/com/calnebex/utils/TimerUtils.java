@@ -198,8 +198,10 @@ public class TimerUtils {
         int year2 = dob.get(Calendar.YEAR);
         int age = year1 - year2;
 
-        // Subtracts one when today's day-of-year comes before the birth day-of-year.
-        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+        // Subtracts one when today's month and day come before the birth month and day.
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 
@@ -223,11 +225,11 @@ public class TimerUtils {
                 remainder,
                 minutes,
                 seconds;
-        if (second > 60 * 60) {
+        if (second >= 60 * 60) {
             hours = second / 3600;
             remainder = second % 3600;
             if (remainder != 0) {
-                if (remainder > 60) {
+                if (remainder >= 60) {
                     minutes = remainder / 60;
                     remainder = remainder % 60;
                     if (remainder == 0) {
@@ -254,9 +256,9 @@ public class TimerUtils {
 
     public static String formatTimeS(long time) {
         StringBuffer buffer = new StringBuffer();
-        // Hours appear only above one hour: 3725 gives "01:02:05", 125 gives "02:05"; each part is
+        // Hours appear only from one hour up: 3725 gives "01:02:05", 125 gives "02:05"; each part is
         // padded to two digits.
-        if (time > 60 * 60) {
+        if (time >= 60 * 60) {
             long hours = time / 3600;
             buffer.append(hours < 10 ? "0" + (int) hours + ":" : (int) hours + ":");
             int minute = (int) (time % 3600) / 60;
