@@ -144,6 +144,9 @@ open class BaseCloudTopView : ConstraintLayout {
                         virtualBean.effectEndTime.substring(0, virtualBean.effectEndTime.indexOf(" "))
                     )
                     holder.setText(R.id.server_common_title, R.string.expired_time)
+                } else {
+                    holder.setText(R.id.server_common_msg, "--")
+                    holder.setText(R.id.server_common_title, R.string.expired_time)
                 }
 
                 //到期时间小于零 变红
@@ -173,6 +176,9 @@ open class BaseCloudTopView : ConstraintLayout {
                         R.id.server_common_msg,
                         virtualBean.effectEndTime.substring(0, virtualBean.effectEndTime.indexOf(" "))
                     )
+                    holder.setText(R.id.server_common_title, R.string.expired_time)
+                } else {
+                    holder.setText(R.id.server_common_msg, "--")
                     holder.setText(R.id.server_common_title, R.string.expired_time)
                 }
                 setExpiredState(virtualBean, holder)
@@ -224,6 +230,9 @@ open class BaseCloudTopView : ConstraintLayout {
                         R.id.server_common_msg,
                         virtualBean.effectEndTime.substring(0, virtualBean.effectEndTime.indexOf(" "))
                     )
+                    holder.setText(R.id.server_common_title, R.string.expired_time)
+                } else {
+                    holder.setText(R.id.server_common_msg, "--")
                     holder.setText(R.id.server_common_title, R.string.expired_time)
                 }
 
