@@ -33,6 +33,11 @@ public abstract class BaseLazyFragment<M extends Model, V extends IView, P exten
     //加载条
     private LoadingDialog loadingLayer;
     public Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable dismissLoadingRunnable = () -> {
+        if (loadingLayer != null && loadingLayer.isShowing()) {
+            loadingLayer.dismiss();
+        }
+    };
 
     private boolean isFirst = true;
 
@@ -148,17 +153,14 @@ public abstract class BaseLazyFragment<M extends Model, V extends IView, P exten
 
         if (loadingLayer != null) {
             if (flag) {
+                handler.removeCallbacks(dismissLoadingRunnable);
                 if (!loadingLayer.isShowing()) {
                     loadingLayer.show();
                 }
             } else {
                 //延迟关闭加载框
                 //防崩溃
-                handler.postDelayed(() -> {
-                    if (loadingLayer != null && loadingLayer.isShowing()) {
-                        loadingLayer.dismiss();
-                    }
-                }, 300);
+                handler.postDelayed(dismissLoadingRunnable, 300);
 
             }
 
