@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ abstract class BaseMvpFragment<M : Model, V : IView, P : BaseMvpPresenter<M, V>>
      * Bound to the main looper, so posted callbacks run on the UI thread.
      */
     var handler: Handler = Handler(Looper.getMainLooper())
+    private val dismissToken = Any()
 
 
     /**
@@ -164,19 +166,20 @@ abstract class BaseMvpFragment<M : Model, V : IView, P : BaseMvpPresenter<M, V>>
     fun showLoadingLayer(isShow: Boolean) {
         loadingLayer?.let {
             if (isShow) {
+                handler.removeCallbacksAndMessages(dismissToken)
                 if (!it.isShowing) {
                     it.show()
                 }
             } else {
                 // Hiding waits 300 ms, but showing is immediate. A show requested within that
-                // window is still closed by the pending callback.
-                handler.postDelayed({
+                // window cancels the pending callback.
+                handler.postAtTime({
                     loadingLayer?.let { dialog ->
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
                     }
-                },300)
+                }, dismissToken, SystemClock.uptimeMillis() + 300)
             }
         }
     }
