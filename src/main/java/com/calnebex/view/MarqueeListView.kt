@@ -50,9 +50,9 @@ class MarqueeListView @JvmOverloads constructor(
             setVisible(false)
             return
         }
-        // If the list is empty or every string is already held, nothing is rebuilt and the current
+        // If the list is empty or equals the strings already held, nothing is rebuilt and the current
         // marquee keeps running.
-        if (this.mContent.containsAll(strings)) {
+        if (strings.isEmpty() || this.mContent == strings) {
             if (!isVisible()) {
                 setVisible(true)
             }
@@ -65,6 +65,8 @@ class MarqueeListView @JvmOverloads constructor(
         mStartAnimRun?.let {
             mHandler.removeCallbacks(it)
         }
+        mIsPostShowNextMsg = false
+        mIsPostStartAnimMsg = false
 
         // Other methods read viewBinding, so they rely on at least one earlier call reaching this
         // point.
