@@ -151,8 +151,11 @@ object WebSocketUtils {
         val request: Request =
             Request.Builder().url(webSocketAddress).build()
         okHttpClient.newWebSocket(request, object : WebSocketListener() {
+            private var opened = false
+
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
+                opened = true
                 setMWebSocketFailure(false)
                 mIsStartConnectedSocket = false
                 mWebSocket = webSocket
@@ -183,6 +186,8 @@ object WebSocketUtils {
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
                 L.i(TAG, "initSocket_onFailure $webSocket, $t, $response")
+                // A socket that was opened and has since been replaced no longer owns the state.
+                if (opened && webSocket !== mWebSocket) return
                 setMWebSocketFailure(true)
                 mIsStartConnectedSocket = false
                 // closeConnect defaults to isReconnect = true, so every failure retries after 1 s.
