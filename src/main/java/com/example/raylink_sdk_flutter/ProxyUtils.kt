@@ -275,7 +275,10 @@ object ProxyUtils {
             onConnectedCallback?.onConnected(sdnId, port)
         } else {
             // No port is reported here. It comes later through onConnectedCallback.
-            createNewConnection(sdnId)
+            if (!createNewConnection(sdnId)) {
+                L.i(TAG, "createNewConnection fail $sdnId")
+                onConnectedCallback?.onConnectedFail()
+            }
         }
     }
 
