@@ -301,8 +301,13 @@ public class DesktopCameraSet extends RelativeLayout {
                         String msg = isFront ? "前置摄像头" : "后置摄像头";
                         tv_camera_select.setText(msg);
                         // Reloads the resolution and fps lists for the camera that was just
-                        // picked.
+                        // picked, then maps the current choices onto them.
+                        Size oldSize = resolutionPos > 0 ? resolutions.get(resolutionPos) : null;
+                        int oldFps = fpss.get(fpsPos);
                         reloadMsg();
+                        resolutionPos = oldSize == null ? 0 : checkResolution(oldSize.getWidth(), oldSize.getHeight());
+                        fpsPos = checkFPS(oldFps);
+                        setCameraMsg();
                     }
                 } else if (itemType == 1) {
                     resolutionPos = pos;
