@@ -43,7 +43,7 @@ public class MoveImageView extends ImageView {
     }
 
     public MoveImageView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public MoveImageView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -156,8 +156,8 @@ public class MoveImageView extends ImageView {
                     return true;
                 }
                 RectF rectF = calcViewScreenLocation();
-                int cx = (int) event.getX();
-                int cy = (int) event.getY();
+                int cx = (int) event.getRawX();
+                int cy = (int) event.getRawY();
                 if (!rectF.contains(cx, cy)) {
                     if (listener != null) {
                         listener.moveInView(false);
