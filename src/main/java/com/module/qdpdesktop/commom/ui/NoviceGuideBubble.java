@@ -51,7 +51,7 @@ public class NoviceGuideBubble extends RelativeLayout {
         TextView tvBubbleBtn = findViewById(R.id.tv_bubble_btn);
         setText(tvBubbleMsg, msg);
         setText(tvBubblePos, String.valueOf(pos));
-        setText(tvBubbleSize, "/" + size);
+        setText(tvBubbleSize, TextUtils.isEmpty(size) ? null : "/" + size);
         setText(tvBubbleBtn, btnText);
 
         tvBubbleBtn.setOnClickListener(v -> {
