@@ -148,8 +148,12 @@ public class QdpQuickKeyboardUI extends LinearLayout {
                                 view.findViewById(R.id.ll_session_item_root).setBackgroundResource(com.module.qdpdesktop.R.drawable.keyboard_item_60_shape_bg);
                             }
                             break;
-                        case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_CANCEL:
+                            if (!isCustomizeMode) {
+                                view.findViewById(R.id.ll_session_item_root).setBackgroundResource(com.module.qdpdesktop.R.drawable.keyboard_item_50_shape_bg);
+                            }
+                            break;
+                        case MotionEvent.ACTION_UP:
                             // In customize mode a tile is picked for placement instead of being
                             // sent.
                             if (isCustomizeMode && mKeyBoardListener != null) {
