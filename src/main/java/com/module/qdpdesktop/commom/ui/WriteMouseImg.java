@@ -100,7 +100,7 @@ public class WriteMouseImg {
                 byte[] firstBytes = new byte[maskLength];
                 System.arraycopy(pixels, 0, firstBytes, 0, maskLength);
                 int[] colors = compoundToColors(lastBits, byteToBit(firstBytes), lastBits.length);
-                bitmap = Bitmap.createBitmap(colors, 0, width, width, height,
+                bitmap = Bitmap.createBitmap(colors, 0, pitch * 8, width, height,
                         Bitmap.Config.ARGB_4444);
             } else if (pixels.length >= pixels_count && pixels_count / 4 >= pixelTotal) {
                 int[] newMouse = byteToInt(pixels, pixels_count);
@@ -114,12 +114,14 @@ public class WriteMouseImg {
     public void systemOut(int[] rbyte, int width) {
         String shuzu = "";
         for (int i = 0; i < rbyte.length; i++) {
-            if (i > 0 && i % (width - 1) == 0) {
+            if (i > 0 && i % width == 0) {
                 QJL.e("--bmp--", shuzu);
                 shuzu = "";
-            } else {
-                shuzu += rbyte[i];
             }
+            shuzu += rbyte[i];
+        }
+        if (!shuzu.isEmpty()) {
+            QJL.e("--bmp--", shuzu);
         }
     }
 
