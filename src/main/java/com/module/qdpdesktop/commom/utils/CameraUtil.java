@@ -153,10 +153,14 @@ public class CameraUtil implements Camera.PreviewCallback {
                 camera.setParameters(parameters);
             }catch (Exception e){
                 e.printStackTrace();
+                Camera.Parameters applied = camera.getParameters();
+                localWidth = applied.getPreviewSize().width;
+                localHeight = applied.getPreviewSize().height;
+                fit = applied.getPreviewFrameRate();
             }
 
             //设置回调参数
-            data1 = new byte[localWidth * localHeight * 8];
+            data1 = new byte[localWidth * localHeight * 3 / 2];
             camera.addCallbackBuffer(data1);
             camera.setPreviewCallbackWithBuffer(this);
             camera.startPreview();
@@ -243,9 +247,9 @@ public class CameraUtil implements Camera.PreviewCallback {
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        // With a single callback buffer, data is always data1. Adding it again returns the same
-        // array to the camera for the next frame.
-        EncodeUtil.yuvQueue.add(data);
+        // With a single callback buffer, data is always data1. A copy is queued, and adding data1
+        // again returns the array to the camera for the next frame.
+        EncodeUtil.yuvQueue.add(data.clone());
         camera.addCallbackBuffer(data1);
     }
 
