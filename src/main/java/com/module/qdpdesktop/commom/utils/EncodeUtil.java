@@ -208,8 +208,14 @@ public class EncodeUtil {
         yuvQueue.clear();
 
         if (thread != null) {
-            thread.interrupt();
+            Thread inputThread = thread;
             thread = null;
+            inputThread.interrupt();
+            try {
+                inputThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         if (mediaCodec != null) {
             mediaCodec.flush();
@@ -221,6 +227,14 @@ public class EncodeUtil {
         if (outThread != null) {
             outThread.interrupt();
             outThread = null;
+        }
+
+        if (outputStream != null) {
+            try {
+                outputStream.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -334,10 +348,10 @@ public class EncodeUtil {
             nv12[i] = nv21[i];
         }
         for (int j = 0; j < frameSize / 2; j += 2) {
-            nv12[frameSize + j - 1] = nv21[j + frameSize];
+            nv12[frameSize + j + 1] = nv21[j + frameSize];
         }
         for (int j = 0; j < frameSize / 2; j += 2) {
-            nv12[frameSize + j] = nv21[j + frameSize - 1];
+            nv12[frameSize + j] = nv21[j + frameSize + 1];
         }
         return nv12;
     }
