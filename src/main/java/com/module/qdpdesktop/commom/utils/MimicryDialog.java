@@ -147,7 +147,10 @@ public class MimicryDialog extends RelativeLayout implements View.OnKeyListener 
     }
 
     private void clear() {
-        ((ViewGroup) getParent()).removeView(this);
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
     }
 
     /**
@@ -223,6 +226,9 @@ public class MimicryDialog extends RelativeLayout implements View.OnKeyListener 
             int id = mOnClickListeners.keyAt(i);
             final OnClickListener listener = mOnClickListeners.valueAt(i);
             View viewById = getView(id);
+            if (viewById == null) {
+                continue;
+            }
             viewById.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
