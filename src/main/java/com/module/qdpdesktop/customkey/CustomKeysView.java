@@ -161,8 +161,10 @@ public class CustomKeysView extends RelativeLayout implements CustomKeyListener 
         // A finger landing on any child, whether a key or the quit button, is left to that child
         // and does not replace the tracked finger.
         if (action == MotionEvent.ACTION_POINTER_DOWN) {
-            float touchX = event.getX(actionIndex);
-            float touchY = event.getY(actionIndex);
+            int[] selfLocation = {0, 0};
+            getLocationOnScreen(selfLocation);
+            float touchX = event.getX(actionIndex) + selfLocation[0];
+            float touchY = event.getY(actionIndex) + selfLocation[1];
             //如果手指点击位置的子控件，就不处理事件
             int childCount = getChildCount();
             if (childCount > 0) {
