@@ -3,6 +3,7 @@ package com.module.qdpdesktop.customkey;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParseException;
 import com.sylelio.utils.QJUtils;
 
 import java.io.File;
@@ -32,8 +33,12 @@ public class GetSchemesTask extends AsyncTask<String, Void, List<CustomSchemeBea
                         for (File children : files) {
                             String json = JsonFileUtil.getJson(children);
                             if (!TextUtils.isEmpty(json)) {
-                                CustomSchemeBean fileBean = QJUtils.sGson.fromJson(json, CustomSchemeBean.class);
-                                list.add(fileBean);
+                                try {
+                                    CustomSchemeBean fileBean = QJUtils.sGson.fromJson(json, CustomSchemeBean.class);
+                                    list.add(fileBean);
+                                } catch (JsonParseException e) {
+                                    // skip malformed file
+                                }
                             }
                         }
                     }
