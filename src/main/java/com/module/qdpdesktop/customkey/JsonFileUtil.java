@@ -26,10 +26,8 @@ public class JsonFileUtil {
 
         createDir(path);
         File file = new File(path, fileName);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             fileOutputStream.write(json.getBytes());
-            fileOutputStream.close();
             QJL.e("FileUtil", "=== save success ===");
         } catch (IOException e) {
             e.printStackTrace();
