@@ -457,6 +457,7 @@ public class RoundControlKey extends View {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                 // Any pointer lifting, not only the tracked one, releases both held keys and frees
                 // the tracking slot.
                 case MotionEvent.ACTION_POINTER_UP:
@@ -539,8 +540,8 @@ public class RoundControlKey extends View {
             if (pressIndex1 != -1 && pressIndex1 != index1 && pressIndex2 == -1) {
                 sendKeycode(pressIndex1, false);
             } else if (pressIndex1 != -1 && pressIndex2 != -1) {
-                sendKeycode(pressIndex1, false);
-                sendKeycode(pressIndex2, false);
+                if (pressIndex1 != index1) sendKeycode(pressIndex1, false);
+                if (pressIndex2 != index1) sendKeycode(pressIndex2, false);
             }
 
             pressIndex1 = index1;
