@@ -216,17 +216,21 @@ public class TextCustomKey extends AppCompatTextView {
             return false;
         }
         if (!isEditMode) {
-            switch (event.getAction()) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    // Outside edit mode, every code is pressed on down and released on up or
-                    // cancel, in array order.
-                    sendKeycode(keycode, true);
+                    // Outside edit mode, every code is pressed when the first finger goes down and
+                    // released when the last finger lifts or on cancel, in array order.
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                        sendKeycode(keycode, true);
+                    }
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    sendKeycode(keycode, false);
+                    if (event.getActionMasked() != MotionEvent.ACTION_POINTER_UP) {
+                        sendKeycode(keycode, false);
+                    }
                     break;
                 default:
                     break;
