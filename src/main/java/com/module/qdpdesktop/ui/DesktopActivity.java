@@ -875,6 +875,7 @@ public class DesktopActivity extends QJBaseDeskActivity implements SideDrawerMen
      * 打开清晰度选择的弹窗
      * */
     private void showSelectResolutionDialog() {
+        selectResolution = null;
         Layer layer = AnyLayer.dialog(this)
                 .contentView(R.layout.select_resolution_dialog)
                 .backgroundColorInt(getResources().getColor(com.module.qdpdesktop.R.color.dialog_bg))
