@@ -35,6 +35,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
         //获得我们所定义的自定义样式属性
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomSeekBar, defStyle, 0);
         drawSpot = a.getBoolean(R.styleable.CustomSeekBar_draw_spot, false);
+        a.recycle();
         initView(context);
     }
 
