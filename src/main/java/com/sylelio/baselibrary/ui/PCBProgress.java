@@ -27,6 +27,7 @@ public class PCBProgress extends View {
     private int progressEndColor;
     private int progressStartColor;
     private Paint bgPaint;
+    private ValueAnimator virtualAnimator;
 
     public PCBProgress(Context context) {
         this(context,null);
@@ -121,6 +122,7 @@ public class PCBProgress extends View {
             }
         }
         if (isVirtualAnimator){
+            bgPaint.setShader(null);
             bgPaint.setColor(progressColor);
             // The moving segment runs from start to lineStart + start, so lineStart is a length,
             // not a position.
@@ -135,7 +137,9 @@ public class PCBProgress extends View {
         // stroke 6 gives 406 − 12 − 80 = 314. The sweep repeats every 5 seconds without end.
         int width = (int) (getWidth() - strokeWidth*2 - lineWidth);
         QJL.e("PCBProgress","width = "+getWidth()+" lineEnd = "+ width+"");
+        if (virtualAnimator != null) virtualAnimator.cancel();
         ValueAnimator va = ValueAnimator.ofInt((int) strokeWidth,width);
+        virtualAnimator = va;
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -148,6 +152,18 @@ public class PCBProgress extends View {
         va.setInterpolator(new LinearInterpolator());
         va.setRepeatCount(ValueAnimator.INFINITE);
         va.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (virtualAnimator != null && !virtualAnimator.isStarted()) virtualAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (virtualAnimator != null) virtualAnimator.cancel();
+        super.onDetachedFromWindow();
     }
     public void startLoadingAnimator(float playProgress,long duration){
         isVirtualAnimator = true;
