@@ -151,8 +151,10 @@ public class TimeDelayAsyncTask extends AsyncTask<String, Integer, String> {
 
                         int y = line.indexOf(".", x);
                         QJL.e("TimeDelayTask","line : " + line);
-                        QJL.e("TimeDelayTask","延迟 : " + line.substring(x + 1, y));
-                        temp = line.substring(x + 1, y);
+                        if (x >= 0 && y > x) {
+                            QJL.e("TimeDelayTask","延迟 : " + line.substring(x + 1, y));
+                            temp = line.substring(x + 1, y);
+                        }
 
                     }
                 }
