@@ -33,9 +33,9 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
         // startCount counts activities started but not yet stopped; zero means none are visible.
         startCount++
         currentActivity = WeakReference(activity)
-        // This runs on every activity start, including moves between activities, not only on
-        // return from background.
-        if (startCount >= 1) {
+        // This runs only when the first visible activity starts, that is on return from
+        // background, not on moves between activities.
+        if (startCount == 1) {
             onForeground()
         }
     }
