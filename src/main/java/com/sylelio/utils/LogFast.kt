@@ -70,6 +70,8 @@ object LogFast {
                 }
                 i += LOGGER_ENTRY_MAX_LEN
             }
+        } else {
+            L.i(tag, msg)
         }
     }
 
