@@ -51,8 +51,9 @@ public class MenuViewItem extends FrameLayout {
                     height = getHeight();
                 }
                 // View coordinates index the bitmap directly. This check keeps them within the
-                // view's measured size.
-                if (bitmap == null || x < 0 || y < 0 || x >= width || y >= height){
+                // view's measured size and the bitmap's size.
+                if (bitmap == null || x < 0 || y < 0 || x >= width || y >= height
+                        || x >= bitmap.getWidth() || y >= bitmap.getHeight()){
                     return false;
                 }
                 // Touches on transparent pixels of the background are ignored
