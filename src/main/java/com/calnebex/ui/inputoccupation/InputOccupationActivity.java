@@ -117,12 +117,10 @@ public class InputOccupationActivity extends BaseActivity<UserInfoDetailsModel, 
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The 20 is only display text; no length limit is enforced in this class.
                 binding.tvEnterpriseLength.setText(charSequence.length() + "/20");
-                // Enables the button from 2 characters up and never disables it here; the empty
+                // Enables the button from 2 characters up and disables it below that; the empty
                 // check in the click handler still blocks blank names.
-                if (charSequence.length() > 1) {
-                    binding.tvBind.setEnabled(true);
-                    binding.tvBind.setActivated(true);
-                }
+                binding.tvBind.setEnabled(charSequence.length() > 1);
+                binding.tvBind.setActivated(charSequence.length() > 1);
             }
 
             @Override
