@@ -364,6 +364,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
             public void onDismiss(DialogInterface dialog) {
                 QJL.e(TAG, "TCaptchaDialog onDismiss");
                 if (!isGetCode) {
+                    hideProgress();
                     binding.getSmsCode.setEnabled(true);
                 }
 
