@@ -179,6 +179,9 @@ public class AccountSecurityActivity extends BaseActivity<Model, AccountSecurity
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                hideProgress();
+                                Toaster.show(getResources().getString(R.string.qq_login_error));
                             }
                         }
 
