@@ -84,11 +84,12 @@ public class QRScanActivity extends BaseActivity<QRLoginModel, QRLoginView, QRLo
         QJL.e(TAG, "扫描结果 result:" + result);
         vibrate();
         // 截掉 "qj_login_code//" 前缀（15个字符）得到登录码
-        if (!TextUtils.isEmpty(result) && result.contains("qj_login_code//") && result.length() > 15) {
-            // Everything after the first 15 characters becomes the code, e.g.
+        if (!TextUtils.isEmpty(result) && result.contains("qj_login_code//")
+                && result.length() > result.indexOf("qj_login_code//") + 15) {
+            // Everything after the marker becomes the code, e.g.
             // "qj_login_code//ab12" gives "ab12". The length check keeps it non-empty. It is kept
             // in a field because getQRReport passes it on later.
-            codeQR = result.substring(15);
+            codeQR = result.substring(result.indexOf("qj_login_code//") + 15);
             if (null != presenter) {
                 showProgress();
                 presenter.getQRReport(codeQR, 4);
