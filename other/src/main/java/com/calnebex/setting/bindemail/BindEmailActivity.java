@@ -40,6 +40,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
      * true：绑定邮箱，false：更改邮箱
      */
     private boolean isBind = false;
+    private String submittedEmail;//提交绑定或修改时的邮箱
     /**
      * True from the moment a code request is issued until the countdown ends or the screen stops,
      * so closing the captcha dialog does not re-enable the send button meanwhile.
@@ -107,6 +108,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
                     }
                     if (presenter != null) {
                         showProgress();
+                        submittedEmail = email;
                         // Must match the branch in sendEmailCode, so the code is checked by the
                         // same backend that sent it.
                         if (accountType == 3) {
@@ -246,7 +248,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
 
     @Override
     public void bindEmailSuccess() {
-        // Stores whatever the email field holds when the reply arrives.
+        // Stores the email that was submitted, even if the field was edited meanwhile.
         saveEmail();
         UserInforUtils.getAccountType(this);
         // isBind was set when the screen opened, so the message reflects that mode. The type 3
@@ -267,7 +269,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
     }
 
     private void saveEmail() {
-        UserInforUtils.putUserEmail(this, binding.etEmail.getText().toString());
+        UserInforUtils.putUserEmail(this, submittedEmail);
     }
 
     @Override
