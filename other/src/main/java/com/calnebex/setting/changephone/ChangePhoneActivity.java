@@ -243,11 +243,9 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneModelmp, Change
                     map.put("code", mCode);
                     presenter.acceptCodeWriteOff(map);
                 } else { //绑定/换绑 手机号
-                    // Flows 1 and 6 first ask whether the number or account is being written off.
+                    // The other flows first ask whether the number or account is being written off.
                     // Only a 200 reply in checkWriteOff goes on to change the phone.
-                    if (from == 1 || from == 6) { //无手机号 绑定/换绑 + 实名
-                        presenter.checkWriteOff(mPhone);//校验注销账号
-                    }
+                    presenter.checkWriteOff(mPhone);//校验注销账号
                 }
             }
         });
