@@ -10,6 +10,7 @@ import com.calnebex.ui.setting.bindemail.BindEmailActivity;
 import com.calnebex.ui.setting.changepassword.ChangePasswordActivity;
 import com.calnebex.ui.setting.changephone.ChangePhoneActivity;
 import com.calnebex.ui.setting.writeoff.UserWriteOffActivity;
+import com.calnebex.utils.SPUtils;
 import com.calnebex.utils.Sha1Salt;
 
 import org.junit.Test;
@@ -90,6 +91,23 @@ public class AccountSecurityTest {
         assertEquals("不再需要了", user(10001).get("cancelReason").getAsString());
         until(() -> wo.findViewById(R.id.ll_write_off_suc).isShown());
         AppHarness.tap(wo.findViewById(R.id.tv_write_off_suc));
+        assertEquals(MainActivity.class.getName(), next(wo).getComponent().getClassName());
+    }
+
+    @Test
+    public void backAfterWriteOffSignsOut() throws Exception {
+        ChangePhoneActivity cp = open(security(PHONE, false), R.id.rl_write_off);
+        type(cp, R.id.ed_sms_code, code(cp, R.id.tv_send_sms_code, state().smsCodes, PHONE));
+        UserWriteOffActivity wo = open(cp, R.id.tv_register);
+        AppHarness.tap(wo.findViewById(R.id.ll_user_agreement));
+        AppHarness.tap(wo.findViewById(R.id.go_next));
+        AppHarness.tap(wo.findViewById(R.id.radio_5));
+        type(wo, R.id.et_content, "不再需要了");
+        AppHarness.tap(wo.findViewById(R.id.confirm_write_off));
+        tapTop(wo, R.id.tv_dialog_yes);
+        until(() -> wo.findViewById(R.id.ll_write_off_suc).isShown());
+        wo.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("", SPUtils.getString(wo, "SPUTILS_TOKEN", ""));
         assertEquals(MainActivity.class.getName(), next(wo).getComponent().getClassName());
     }
 
