@@ -119,7 +119,7 @@ public class DiskBindCheckActivity extends BaseActivity<DiskBindModelImp, DiskBi
      */
     private void getStrDuration(int duration, TextView tvDiskPriceMode) {
         String durationUnit = "";
-        GradientDrawable backgroundDrawable = (GradientDrawable) tvDiskPriceMode.getBackground();
+        GradientDrawable backgroundDrawable = (GradientDrawable) tvDiskPriceMode.getBackground().mutate();
         switch (duration) {
             case 7:
             case 8:
@@ -208,7 +208,7 @@ public class DiskBindCheckActivity extends BaseActivity<DiskBindModelImp, DiskBi
         binding.ramProgress.setProgress(used);
         binding.tvRegionName.setText(diskBean.getRegionName());
         checkDiskDue(binding.tvDiskDue, binding.tvTimeReminder, diskBean.getExpireStatus(), diskBean.getExpireTime(), diskBean.getFreedTime());
-        GradientDrawable backgroundDrawable = (GradientDrawable) binding.llDiskBind.getBackground();
+        GradientDrawable backgroundDrawable = (GradientDrawable) binding.llDiskBind.getBackground().mutate();
         backgroundDrawable.setStroke((int) getResources().getDimension(R.dimen.dp_1), getResources()
                 .getColor(R.color.c_09bd72));
     }
