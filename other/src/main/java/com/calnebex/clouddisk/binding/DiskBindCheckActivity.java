@@ -104,7 +104,7 @@ public class DiskBindCheckActivity extends BaseActivity<DiskBindModelImp, DiskBi
     private void getStrDuration(int pricingMode,TextView tv_disk_price_mode) {
 
         String strDuration = "";
-        GradientDrawable computerPriceMode = (GradientDrawable) tv_disk_price_mode.getBackground();
+        GradientDrawable computerPriceMode = (GradientDrawable) tv_disk_price_mode.getBackground().mutate();
 
         // Modes 7 and 8 share one style, and so do modes 2 to 5. Mode 9 uses the same colour as 7
         // and 8 but has its own label.
@@ -187,7 +187,7 @@ public class DiskBindCheckActivity extends BaseActivity<DiskBindModelImp, DiskBi
         binding.tvRegionName.setText(diskBean.getRegionName());
 
         checkDiskDue(binding.tvDiskDue, binding.tvTimeReminder, diskBean.getExpireStatus(), diskBean.getExpireTime(), diskBean.getFreedTime());
-        GradientDrawable bgDisk = (GradientDrawable) binding.llDiskBind.getBackground();
+        GradientDrawable bgDisk = (GradientDrawable) binding.llDiskBind.getBackground().mutate();
         bgDisk.setStroke((int) getResources().getDimension(R.dimen.dp_1), getResources().getColor(R.color.c_09bd72));
     }
 
