@@ -194,6 +194,25 @@ public class DataDiskTest {
     }
 
     @Test
+    public void reloadedBindListDropsTheChoice() throws Exception {
+        s.disk(201).addProperty("status", 2);
+        s.desktop(101).addProperty("mountedNumber", 0);
+        CloudDiskDetailsActivity d = details(signedInDiskTab());
+        AppHarness.tap(d.findViewById(R.id.rl_disk_binding));
+        DiskBindingActivity b = AppHarness.launch(DiskBindingActivity.class, next(d));
+        until(() -> shows(b, "办公桌面") && shows(b, "设计桌面"));
+        RecyclerView rec = b.findViewById(R.id.rec_disk);
+        AppHarness.tap(row(rec, 0).itemView);
+        assertTrue(b.findViewById(R.id.tv_bind_next).isEnabled());
+        // meanwhile the chosen desktop fills up and is renamed; a pull to refresh shows it
+        s.desktop(101).addProperty("mountedNumber", 3);
+        s.desktop(101).addProperty("virtualName", "办公桌面2");
+        b.onRefresh();
+        until(() -> shows(b, "办公桌面2"));
+        assertFalse(b.findViewById(R.id.tv_bind_next).isEnabled());
+    }
+
+    @Test
     public void desktopDiskList() throws Exception {
         signedInDiskTab();
         tab(0);
