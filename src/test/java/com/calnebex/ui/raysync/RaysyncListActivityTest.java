@@ -2,7 +2,10 @@ package com.calnebex.ui.raysync;
 
 import static com.calnebex.AppHarness.screenText;
 import static com.calnebex.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
@@ -39,6 +42,24 @@ public class RaysyncListActivityTest {
         waitFor(() -> false, 1000);
         AppHarness.idleFor(200);
         assertTrue(waitFor(() -> RaysyncSocketServer.isRaysyncLogin, 15000));
+        CloudDrive.stopService(service);
+    }
+
+    @Test
+    public void selectionEndsWhenTheListReloads() throws Exception {
+        CloudDrive.device();
+        RaysyncListActivity list = CloudDrive.openDrive();
+        ServiceController<RaysyncSocketServer> service = CloudDrive.hostService();
+        CloudDrive.listed(list);
+        CloudDrive.upload(list, false, CloudDrive.device("a.txt", 16));
+        assertTrue(screenText(list), waitFor(() -> screenText(list).contains("a.txt"), 15000));
+        AppHarness.tap(CloudDrive.row(list, "a.txt").findViewById(R.id.iv_file_select));
+        assertTrue(screenText(list).contains("已选择1个文件"));
+
+        // the user leaves the screen and comes back; the list is fetched again with nothing ticked
+        CloudDrive.drive.pause().resume();
+        assertTrue(screenText(list), waitFor(() -> !screenText(list).contains("已选择"), 15000));
+        assertEquals(View.GONE, list.findViewById(R.id.card_disk_operate).getVisibility());
         CloudDrive.stopService(service);
     }
 }
