@@ -3,6 +3,7 @@ package com.calnebex.ui.coupon;
 import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -305,7 +306,7 @@ public class UserCouponListActivity extends BaseActivity<UserCouponListModel, Us
             String token = SPUtils.getString(MyApplication.mContext, "SPUTILS_TOKEN", "");
             WebPayCoupon webPayCoupon = new WebPayCoupon(couponBean.getId(), couponBean.getCouponType(),
                     couponBean.getTotalValue(), couponBean.getCode(), couponBean.getThresholdValue());
-            String state = Base64.encodeToString(new Gson().toJson(webPayCoupon).getBytes(), Base64.DEFAULT);
+            String state = Uri.encode(Base64.encodeToString(new Gson().toJson(webPayCoupon).getBytes(), Base64.NO_WRAP));
 
             String url = Api.IsWebHead() + Api.IsCalneBex()
                     + "billing/app/recharge?state=" + state
