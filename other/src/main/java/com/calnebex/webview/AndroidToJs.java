@@ -26,8 +26,9 @@ public class AndroidToJs {
     @JavascriptInterface
     public void setAliPayMsg(String aliPay) {
         if (!TextUtils.isEmpty(aliPay) && !"null".equals(aliPay)) {
-            if (mListener != null) {
-                mListener.setAliPay(aliPay);
+            AndroidToJsListener listener = mListener;
+            if (listener != null) {
+                listener.setAliPay(aliPay);
             }
         }
     }
