@@ -59,4 +59,13 @@ public class GiftCardTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
+
+    @Test
+    public void cardIsRedeemedWhenNoRegionHasANetName() throws Exception {
+        state().regions.get(0).addProperty("netName", "");
+        redeem("GC00000001", "12345678");
+        ExchangeSuccessActivity ok = go(next(a));
+        assertTrue(shows(ok, "兑换成功，已充值50.00元"));
+        assertTrue(state().giftCards.get(0).get("used").getAsBoolean());
+    }
 }
