@@ -74,6 +74,9 @@ public class CouponTest {
         assertTrue(url, url.contains("billing/app/recharge?state="));
         String coupon = new String(Base64.getMimeDecoder().decode(url.replaceAll(".*state=([^&]*)&token=.*", "$1").trim()), "UTF-8");
         assertTrue(coupon, coupon.contains("\"id\":901") && coupon.contains("\"code\":\"MJ20\""));
+        // the page reads state as a server reads a query value: URL-decoded, then plain Base64
+        String read = new String(Base64.getDecoder().decode(java.net.URLDecoder.decode(url.replaceAll(".*state=([^&]*)&token=.*", "$1"), "UTF-8")), "UTF-8");
+        assertTrue(read, read.contains("\"id\":901") && read.contains("\"code\":\"MJ20\""));
 
         text(r);
         AppHarness.tap(r.findViewById(R.id.tv_see_invalid_coupon));
