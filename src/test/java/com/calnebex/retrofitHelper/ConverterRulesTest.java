@@ -2,6 +2,7 @@ package com.calnebex.retrofitHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -90,5 +91,25 @@ public class ConverterRulesTest {
         assertEquals("Account.Token.Expired", gone.getCode());
         assertEquals("", gone.getLabel());
         assertEquals("", SPUtils.getString(app, "SPUTILS_TOKEN", ""));
+    }
+
+    @Test
+    public void aBodyThatTimesOutWhileReadReachesTheCallerAsThatError() throws Exception {
+        okio.Source timingOut = new okio.Source() {
+            public long read(okio.Buffer sink, long n) throws java.io.IOException { throw new java.net.SocketTimeoutException("timeout"); }
+            public okio.Timeout timeout() { return okio.Timeout.NONE; }
+            public void close() { }
+        };
+        List<Converter<ResponseBody, ?>> converters = List.of(
+                new ResponseConverter<Result<Object>>(new Gson(), new TypeToken<Result<Object>>() { }.getType()),
+                new SSOResponseConverter<SSOResult<Object>>(new Gson(), new TypeToken<SSOResult<Object>>() { }.getType()));
+        for (Converter<ResponseBody, ?> c : converters) {
+            try {
+                c.convert(ResponseBody.create(MediaType.parse("application/json"), -1, okio.Okio.buffer(timingOut)));
+                fail(c + " gave a body");
+            } catch (java.net.SocketTimeoutException e) {
+                assertEquals("timeout", e.getMessage());
+            }
+        }
     }
 }
