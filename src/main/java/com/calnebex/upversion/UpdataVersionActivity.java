@@ -45,7 +45,7 @@ public class UpdataVersionActivity extends BaseActivity implements UpdataVersion
                 List<?> strings = Collections.singletonList(upgradeBean.getDescription());
                 binding.tvContent.setText(strings.toString().replace(",", "\n")
                         .replace("[", "")
-                        .replace("]", "").replaceAll("\\s*", "").replace(" ", ""));
+                        .replace("]", "").replaceAll("[^\\S\\n]+", "").replace(" ", ""));
             }
         }
 
