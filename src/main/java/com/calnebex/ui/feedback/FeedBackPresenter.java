@@ -40,8 +40,8 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
     private static final String TAG = FeedBackPresenter.class.getSimpleName();
 
     /**
-     * Filled by the upload stage and read by mergeRequest. Nothing here resets them, so they carry
-     * over between submissions on the same presenter.
+     * Filled by the upload stage and read by mergeRequest. getCurrentDate resets them at the start
+     * of each submission.
      */
     private Map<String, String> fileUrlMap;
     private String message;
@@ -145,7 +145,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
      */
     public void getCurrentDate(List<FeedBean> data, boolean uploadLog, String etText, String contact, int typeSelect) {
         model.getCurrentDate()
-                .compose(observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+                .compose(observable -> observable.subscribeOn(Schedulers.io()))
                 .subscribe(responseBody -> {
                     if (responseBody != null)
                         try {
@@ -153,6 +153,8 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
                             // here and reaches the error handler.
                             long time = Long.parseLong(new String(responseBody.bytes(), StandardCharsets.UTF_8));
                             QJL.d(TAG, "time " + time);
+                            fileUrlMap = null;
+                            message = null;
                             List<Observable<? extends Result>> observableList = new ArrayList<>();
                             Observable<Result<PicUploadBean>> uploadBeanObservable = uploadFeedPic(data, time);
                             if (uploadBeanObservable != null)
@@ -184,9 +186,9 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
                                         mergeRequest(time, fileUrlMap, message, typeSelect, contact, etText);
                                     });
                         } catch (IOException e) {
-                         showMsg(e.getMessage());
+                         AndroidSchedulers.mainThread().scheduleDirect(() -> showMsg(e.getMessage()));
                         }
-                }, throwable -> showMsg(throwable.getMessage()));
+                }, throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> showMsg(throwable.getMessage())));
     }
 
     public Observable<Result<PicUploadBean>> uploadFeedPic(List<FeedBean> data, long time) {
