@@ -4,6 +4,7 @@ import static com.calnebex.ui.setting.Me.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
@@ -12,6 +13,7 @@ import com.calnebex.ui.main.MainActivity;
 import com.calnebex.ui.paymanage.WebViewActivity;
 import com.calnebex.ui.setting.shutdown.DesktopSetActivity;
 import com.calnebex.utils.SPUtils;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +48,18 @@ public class SettingsTest {
         tapTop(d, R.id.fl_dialog_yes);
         until(() -> user(10001).get("stopStrategy").getAsInt() == 1);
         assertEquals(10, user(10001).get("stopTimeOut").getAsInt());
+    }
+
+    @Test
+    public void upgradeDialogShowsEachReleaseNoteOnItsOwnLine() throws Exception {
+        JsonArray notes = new JsonArray();
+        notes.add("修复已知问题");
+        notes.add("优化连接速度");
+        state().version.addProperty("versionNo", "9.9.9");
+        state().version.add("description", notes);
+        MainActivity main = start();
+        tapTop(main, R.id.fl_dialog_yes);
+        until(() -> top(main, R.id.tv_dialog_title) != null && ((TextView) top(main, R.id.tv_dialog_title)).getText().toString().equals("发现新版本"));
+        assertEquals("修复已知问题\n优化连接速度", ((TextView) top(main, R.id.tv_dialog_content)).getText().toString());
     }
 }
