@@ -95,6 +95,26 @@ public class FeedBackTest {
     }
 
     @Test
+    public void fifthScreenshotTakesTheLastSlotInPickOrder() throws Exception {
+        Activity f = open(signIn("13800000000", false), R.id.rl_feedback);
+        allFiles(f);
+        RecyclerView rcv = f.findViewById(R.id.rcv);
+        for (int i = 1; i <= 4; i++) pick(f, rcv, "p" + i + ".png");
+        File png = new File(f.getCacheDir(), "p5.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        tap(rcv.getChildAt(rcv.getChildCount() - 1));
+        Intent pick = shadowOf(f).getNextStartedActivityForResult().intent;
+        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        until(() -> rcv.getChildCount() == 5 && rcv.getChildAt(4).findViewById(R.id.remove) != null);
+        type(f, R.id.et_content, "五张截图");
+        type(f, R.id.et_phone, "13800000000");
+        tap(f.findViewById(R.id.commit));
+        until(() -> record("五张截图") != null);
+        assertTrue(record("五张截图").get("questionScreenshot").getAsString()
+                .matches("[^,]*p1\\.png,[^,]*p2\\.png,[^,]*p3\\.png,[^,]*p4\\.png,[^,]*p5\\.png"));
+    }
+
+    @Test
     public void feedbackWithoutTextOrContactIsRefusedBeforeAnyCall() throws Exception {
         Activity f = open(signIn("13800000000", false), R.id.rl_feedback);
         allFiles(f);
