@@ -22,7 +22,9 @@ import com.calnebex.ui.paymanage.WebPayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J55: the bell on the "me" tab, the messages from the stand-in, reading one, reading all. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,19 @@ public class NotificationCentreTest {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("web_url").contains("h5/message-detail/401"));
         until(() -> backend().state.readMails.stream().anyMatch(k -> k.endsWith(":401")));
+    }
+
+    @Test
+    public void notificationTappedAfterRotationOpensItsDetail() throws Exception {
+        MainActivity main = signIn("13800000000", false);
+        tap(main.findViewById(R.id.notify));
+        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class, next(main)).setup();
+        c.recreate();
+        Activity screen = c.get();
+        until(() -> ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        c.newIntent(new Intent(screen, NotificationActivity.class).putExtra(NotificationUtils.INTENT_NOTIFICATION_ID, 401));
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("web_url").contains("h5/message-detail/401"));
     }
 
     @Test
