@@ -61,11 +61,11 @@ public class DiskRecordAdapter extends BaseQuickAdapter<DiskOrderBean.ResultBean
                     // gives l = 60 and a countdown from 120 s.
                     long l = TimerUtils.getDateTimeMills(listBean.getSystemTime()) - TimerUtils.getDateTimeMills(listBean.getCreateTime());
                     l = l / 1000;
-                    // At 179 s or more elapsed, no countdown is shown and the status text stays
-                    // empty.
+                    // At 179 s or more elapsed, no countdown is shown and the order shows as
+                    // cancelled.
                     if (l < 179) {
                         viewTime.setVisibility(View.VISIBLE);
-                        viewTime.setText(TimerUtils.setSecondTimeShow(l));
+                        viewTime.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - l));
                         // Runs for the remaining (180 - l) seconds and ticks once per second.
                         baseViewHolder.countDownTimer = new CountDownTimer((180 - l) * 1000, 1000) {
                             @Override
@@ -81,6 +81,9 @@ public class DiskRecordAdapter extends BaseQuickAdapter<DiskOrderBean.ResultBean
                             }
                         }.start();
                         countDownMap.put(baseViewHolder.getView(R.id.tv_count_down).hashCode(),baseViewHolder.countDownTimer);
+                    } else {
+                        baseViewHolder.setText(R.id.tv_order_type, "取消支付");
+                        baseViewHolder.setTextColorRes(R.id.tv_order_type, R.color.c_7c8392);
                     }
                 }
             } else {
