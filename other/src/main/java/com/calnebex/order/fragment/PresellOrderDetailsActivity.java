@@ -154,12 +154,12 @@ public class PresellOrderDetailsActivity
                 if (orderProductBean.getPresellEndStatus() == 1) {
                     binding.tvPayBalance.setText("已付尾款：￥" + orderProductBean.getBalancePayment());
                     binding.tvBalanceMode.setText("支付方式：" + OrderUtils.getRechargeType(orderProductBean.getPresellEndRechargeType()));
-                    binding.tvBalancePayTime.setText("定金支付时间：" + TimerUtils.stampToHTime(orderProductBean.getPresellEndTime()));
+                    binding.tvBalancePayTime.setText("尾款支付时间：" + TimerUtils.stampToHTime(orderProductBean.getPresellEndTime()));
                     binding.tvBalancePayTradeNo.setText("支付流水号：" + orderProductBean.getTradeNoTwo());
                 } else {
                     binding.tvPayBalance.setText("需付尾款：￥" + orderProductBean.getBalancePayment());
                     binding.tvBalanceMode.setText("支付方式：--");
-                    binding.tvBalancePayTime.setText("定金支付时间：--");
+                    binding.tvBalancePayTime.setText("尾款支付时间：--");
                     binding.tvBalancePayTradeNo.setText("支付流水号：--");
                 }
             } else {
