@@ -170,6 +170,7 @@ public class PackageRecordFragment extends BaseLazyFragment<OrderRecordModel, Or
         } else {
             // A null body or null result marks the load as failed and leaves pageNo unchanged, so
             // the same page is retried.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
