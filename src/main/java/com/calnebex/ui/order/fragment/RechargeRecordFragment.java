@@ -168,6 +168,7 @@ public class RechargeRecordFragment extends BaseLazyFragment<OrderRecordModel, O
         if (adapter == null) return;
         // A null page counts as a load-more failure and leaves pageNo unchanged.
         if (bean == null || bean.getResult() == null) {
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         } else {
             List<PayRechargeBean.ResultBean> list = bean.getResult();
