@@ -158,6 +158,7 @@ public class PresellOrderFragment extends BaseLazyFragment<OrderRecordModel, Ord
             // Advanced only on a non-null result, so a failed load retries the same page.
             pageNo++;
         } else {
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
     }
