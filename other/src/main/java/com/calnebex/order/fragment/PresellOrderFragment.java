@@ -174,6 +174,7 @@ public class PresellOrderFragment
 
             // A null body or null result list is reported as a load failure so the footer offers a
             // retry.
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.getLoadMoreModule().loadMoreFail();
         }
 
