@@ -129,6 +129,23 @@ public class OrderTest {
         assertEquals(2, state().orders.get(2).get("payStatus").getAsInt());
     }
 
+    @Test
+    public void expiredPendingOrdersShowCancelled() throws Exception {
+        com.google.gson.JsonObject old = state().orders.get(0).deepCopy();
+        old.addProperty("id", "503");
+        old.addProperty("payStatus", 2);
+        state().orders.add(old);
+        open(signIn());
+        AppHarness.tap(o.findViewById(R.id.tv_pending_state));
+        RecyclerView r = page(0).findViewById(R.id.rec_content);
+        until(() -> rowText(r, 0).contains("订单ID：502"));
+        assertTrue(rowText(r, 0), rowText(r, 0).contains("取消支付"));
+        AppHarness.tap(((ViewGroup) o.findViewById(R.id.tablayout)).getChildAt(1));
+        RecyclerView p = page(1).findViewById(R.id.rec_content);
+        until(() -> rowText(p, 0).contains("订单ID：503"));
+        assertTrue(rowText(p, 0), rowText(p, 0).contains("取消支付"));
+    }
+
     static void consumption(String id, int type, long start) {
         state().consumptions.add(JsonParser.parseString("{id:'" + id + "',userId:10001,type:" + type + ",name:'标准型 4核8G',rayId:101,rayName:'办公桌面',"
                 + "userName:'demo',balancePay:'2.50',givingAmountPay:0,payAmount:2.5,usedTime:'1小时',startTime:'" + BackendServer.time(start)
