@@ -190,6 +190,17 @@ public class OrderTest {
     }
 
     @Test
+    public void rangeChosenFirstHoldsOnSecondTab() throws Exception {
+        consumption("614", 3, System.currentTimeMillis() - 20 * 86400000L);
+        ActivityController<ConsumerDetailsListActivity> c = entry(R.id.rl_consumption_details);
+        ConsumerDetailsListActivity a = c.get();
+        AppHarness.tap(a.findViewById(R.id.consumer_list_head).findViewById(R.id.ll_select_right));
+        tapTop(a, R.id.tv_two);
+        AppHarness.tap(((ViewGroup) a.findViewById(R.id.tablayout)).getChildAt(1));
+        until(() -> consumed(a, 1) != null && text(consumed(a, 1)).contains("订单ID：614"));
+    }
+
+    @Test
     public void presaleListOpensDetails() throws Exception {
         signIn();
         androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
