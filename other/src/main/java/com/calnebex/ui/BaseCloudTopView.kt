@@ -100,6 +100,9 @@ open class BaseCloudTopView : ConstraintLayout {
                     date = date.substring(0, index)
                     holder.setText(R.id.server_common_msg, date)//到期时间
                     holder.setText(R.id.server_common_title, R.string.expired_time)
+                } else {
+                    holder.setText(R.id.server_common_msg, "--")
+                    holder.setText(R.id.server_common_title, R.string.expired_time)
                 }
                 //到期
                 if (getEffectEndTime(virtualBean) <= 0) {
@@ -122,6 +125,9 @@ open class BaseCloudTopView : ConstraintLayout {
                     val index = date.indexOf(" ")
                     date = date.substring(0, index)
                     holder.setText(R.id.server_common_msg, date)//到期时间
+                    holder.setText(R.id.server_common_title, R.string.expired_time)
+                } else {
+                    holder.setText(R.id.server_common_msg, "--")
                     holder.setText(R.id.server_common_title, R.string.expired_time)
                 }
                 setExpiredState(virtualBean, holder)
