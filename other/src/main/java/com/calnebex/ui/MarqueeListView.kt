@@ -62,9 +62,8 @@ class MarqueeListView @JvmOverloads constructor(
             isVisible = false
             return
         }
-        // A list that adds nothing new, including an empty one, keeps the running items; order and
-        // dropped entries are ignored.
-        if (mContent.containsAll(strings)) {
+        // An empty list or the same list keeps the running items.
+        if (strings.isEmpty() || mContent == strings) {
             if (!isVisible)
                 isVisible = true
             return
@@ -74,6 +73,8 @@ class MarqueeListView @JvmOverloads constructor(
         removeAllViews()
         mHandler.removeCallbacks(showNextRunnable)
         mStartAnimRun?.let(mHandler::removeCallbacks)
+        mIsPostShowNextMsg = false
+        mIsPostStartAnimMsg = false
         viewBinding = ViewMarqueeListViewBinding.inflate(LayoutInflater.from(context), this, true)
         mContent.clear()
         mContent.addAll(strings)
