@@ -34,6 +34,13 @@ abstract class BaseActivity<M:Model,V:IView,P: BaseMvpPresenter<*,*>> : BaseMvpA
 
     private var lastTime: Long = 0
     private var loadingLayer: LoadingDialog? = null
+    private val hideLoadingRunnable = Runnable {
+        loadingLayer?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,19 +98,14 @@ abstract class BaseActivity<M:Model,V:IView,P: BaseMvpPresenter<*,*>> : BaseMvpA
     fun showLoadingLayer(isShow: Boolean) {
         loadingLayer?.let {
             if (isShow) {
+                ThreadPoolUtils.getInstance().remove(hideLoadingRunnable)
                 if (!it.isShowing) {
                     it.show()
                 }
             } else {
                 // Hiding waits 300 ms and reads loadingLayer again, so it does nothing once
-                // onDestroy() has cleared it. A show() within those 300 ms is still dismissed.
-                ThreadPoolUtils.getInstance().postDelayed(Runnable {
-                    loadingLayer?.let {
-                        if (it.isShowing) {
-                            it.dismiss()
-                        }
-                    }
-                }, 300)
+                // onDestroy() has cleared it. A show() within those 300 ms cancels it.
+                ThreadPoolUtils.getInstance().postDelayed(hideLoadingRunnable, 300)
             }
         }
     }
