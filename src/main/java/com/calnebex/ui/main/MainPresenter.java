@@ -79,7 +79,7 @@ public class MainPresenter extends BaseMvpPresenter<MainModel, MainView> {
 
                         @Override
                         public void onNext(Result<NoticeServerBean> result) {
-                            if (result.getCode() == 200) {
+                            if (getView() != null && result.getCode() == 200) {
                                 getView().getNoticeServer(result.getData());
                             }
                         }
