@@ -187,6 +187,21 @@ public class DesktopJobsTest {
     }
 
     @Test
+    public void j13NoticeKeepsUpgradeBackWhenScreenTurns() throws Exception {
+        s.version.addProperty("versionNo", "9.9.9");
+        s.serverStop = JsonParser.parseString("{\"name\":\"维护公告\",\"content\":\"今晚维护\"}");
+        start();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
+        until(() -> shows(main, "今晚维护"));
+        main.onConfigurationChanged(main.getResources().getConfiguration());
+        AppHarness.idleFor(1500);
+        assertTrue(shows(main, "今晚维护"));
+        assertFalse(shows(main, "发现新版本"));
+        AppHarness.tap(top(main, R.id.tv_confirm));
+        until(() -> shows(main, "发现新版本"));
+    }
+
+    @Test
     public void j14ListModesSearchPromptsAndAdd() throws Exception {
         signIn(false);
         card("办公桌面");
