@@ -253,6 +253,14 @@ public class DesktopJobsTest {
     }
 
     @Test
+    public void j15ReleaseNoticeCountsPartDays() throws Exception {
+        s.desktop(101).addProperty("effectEndTime", "2024-06-01 00:00:00");
+        s.desktop(101).addProperty("releaseTime", System.currentTimeMillis() + 60L * 3600000 + 600000);
+        signIn(false);
+        until(() -> cardHas("办公桌面", "将于2.5天后释放"));
+    }
+
+    @Test
     public void j16ManageShutdownWheelAndAutoRenewal() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
