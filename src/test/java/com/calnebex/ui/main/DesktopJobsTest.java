@@ -170,6 +170,15 @@ public class DesktopJobsTest {
     }
 
     @Test
+    public void j12FirstBackPressKeepsTheApp() throws Exception {
+        start();
+        AppHarness.tap(top(main, R.id.fl_dialog_yes));
+        main.onBackPressed();
+        assertTrue(toasts().contains("再按一次退出应用"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void j13NewerVersionShowsUpgradeAndDownloads() throws Exception {
         s.version.addProperty("versionNo", "9.9.9");
         start();
