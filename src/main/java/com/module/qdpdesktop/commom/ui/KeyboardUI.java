@@ -109,7 +109,9 @@ public class KeyboardUI extends LinearLayout {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 onKeyTouch(root, code, true);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            } else if (action == MotionEvent.ACTION_CANCEL) {
+                onKeyTouch(root, code, false);
+            } else if (action == MotionEvent.ACTION_UP) {
                 if (label.isEmpty()) {
                     if (mKeyBoardListener != null) mKeyBoardListener.changeKeyBoard();
                 } else if (code == 0) {
