@@ -204,13 +204,11 @@ public class ImageCustomKey extends AppCompatImageView {
             // Every press is paired with a release on up or cancel, so the remote button is not
             // left held.
             switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                case MotionEvent.ACTION_POINTER_DOWN:  //鼠标点击事件
+                case MotionEvent.ACTION_DOWN:  //鼠标点击事件
                     sendMouseButton(keyType,true);
                     break;
                 case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
-                case MotionEvent.ACTION_POINTER_UP: // 鼠标抬起事件
+                case MotionEvent.ACTION_CANCEL: // 鼠标抬起事件
                     sendMouseButton(keyType,false);
                     break;
             }
