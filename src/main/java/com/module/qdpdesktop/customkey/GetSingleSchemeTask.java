@@ -3,6 +3,7 @@ package com.module.qdpdesktop.customkey;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParseException;
 import com.sylelio.utils.QJUtils;
 
 import java.io.File;
@@ -24,7 +25,11 @@ public class GetSingleSchemeTask extends AsyncTask<File, Void, CustomSchemeBean>
         if (file != null && file.exists()) {
             String json = JsonFileUtil.getJson(file);
             if (!TextUtils.isEmpty(json)) {
-                return QJUtils.sGson.fromJson(json, CustomSchemeBean.class);
+                try {
+                    return QJUtils.sGson.fromJson(json, CustomSchemeBean.class);
+                } catch (JsonParseException e) {
+                    // malformed file
+                }
             }
         }
         return null;
