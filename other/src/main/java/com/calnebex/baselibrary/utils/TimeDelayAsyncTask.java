@@ -72,8 +72,10 @@ public class TimeDelayAsyncTask extends AsyncTask<String, Integer, String> {
                     int start = line.indexOf("/",20);
                     int end = line.indexOf(".",start);
                     QJL.e("TimeDelayTask", "line : "+line);
-                    QJL.e("TimeDelayTask", "延迟 : "+line.substring(start+1,end));
-                    avg = line.substring(start+1,end);
+                    if (start >= 0 && end > start) {
+                        QJL.e("TimeDelayTask", "延迟 : "+line.substring(start+1,end));
+                        avg = line.substring(start+1,end);
+                    }
                 }
             }
             // The result depends on ping's exit code, and avg is returned even if empty.
