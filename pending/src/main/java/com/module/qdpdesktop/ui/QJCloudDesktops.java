@@ -841,6 +841,7 @@ public class QJCloudDesktops extends QJBaseDeskActivity implements SideDrawerMen
      * 分辨率修改的弹出框
      */
     private void showSelectResolutionDialog() {
+        selectResolution = null;
         Layer layer = AnyLayer.dialog(this)
                 .contentView(R.layout.select_resolution_dialog)
                 .backgroundColorInt(getResources().getColor(R.color.dialog_bg))
