@@ -326,6 +326,28 @@ public class DesktopSessionTest {
     }
 
     @Test
+    public void j22ResolutionPickedThenCancelledIsNotAppliedOnNextConfirm() throws Exception {
+        signIn();
+        openSession(connect("办公桌面").intent);
+        connected();
+        int width = RayConfig.videoWidth;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
+        menu(R.id.ll_resolution_ratio);
+        AppHarness.tap(top(desk, R.id.tv_show_resolution));
+        AppHarness.idleFor(300);
+        AppHarness.tap(find(desk.getWindow().getDecorView(), "1024*768"));
+        AppHarness.tap(top(desk, R.id.fl_dialog_no));
+        AppHarness.idleFor(500);
+        menu(R.id.ll_resolution_ratio);
+        AppHarness.tap(top(desk, R.id.fl_dialog_yes));
+        AppHarness.idleFor(500);
+        assertEquals(width, RayConfig.videoWidth);
+        assertEquals(1, ConnectJniUtil.calls.stream().filter(c -> c.startsWith("initUserInfo")).count());
+    }
+
+    @Test
     public void j22ShutdownReturnsCode2AndListShutsDesktop() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
