@@ -422,6 +422,18 @@ public class DesktopSessionTest {
     }
 
     @Test
+    public void j22TruncatedSchemeFileLeavesOtherSchemesListed() throws Exception {
+        signIn();
+        openSession(connect("办公桌面").intent);
+        connected();
+        File dir = new File(desk.getExternalFilesDir("custom_key"), "10001");
+        until(() -> dir.list() != null && dir.list().length == 2);
+        Files.write(new File(dir, "truncated").toPath(), "{\"schemeName\":\"半".getBytes(StandardCharsets.UTF_8));
+        menu(R.id.ll_custom_buttons);
+        until(() -> schemes().contains("通用键鼠") && schemes().contains("游戏键鼠"));
+    }
+
+    @Test
     public void j22CancelWhileConnectingReturnsCode1() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
