@@ -166,6 +166,7 @@ object ConnectHelper {
         } catch (e: Exception) {
             loadingListener.onLoading(false)
             L.e(TAG, "setConnectionQDP e:" + L.getExceptionString(e))
+            Toaster.show("连接失败，请重试")
         }
     }
 
