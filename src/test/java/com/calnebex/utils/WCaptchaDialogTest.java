@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the slider captcha dialog passes the page's answer on and closes; an empty answer closes it without one. */
+/** The slider captcha dialog passes the page's answer on and closes; an empty answer closes it without one. */
 @RunWith(RobolectricTestRunner.class)
 public class WCaptchaDialogTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the WeChat callback screen hands the sign-in code to the waiting sign-in screen through the event bus. */
+/** The WeChat callback screen hands the sign-in code to the waiting sign-in screen through the event bus. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

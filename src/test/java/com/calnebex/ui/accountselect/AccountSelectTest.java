@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a new account picks its type after signing in (personal with the invitation-code step, or enterprise with its details); going back signs out. */
+/** A new account picks its type after signing in (personal with the invitation-code step, or enterprise with its details); going back signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSelectTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
 
-/** Data disks (J24–J27) from the program's start, against the backend stand-in. */
+/** Data disks from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataDiskTest {
     BackendServer.State s;

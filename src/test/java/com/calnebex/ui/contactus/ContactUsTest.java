@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 
-/** J52: the contact configuration from the stand-in, the website, the dialer and the WeChat QR image saved. */
+/** The contact configuration from the stand-in, the website, the dialer and the WeChat QR image saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Base64;
 
-/** J37 my coupons from the "me" tab, J38 the coupon picker (no caller: launched directly), against the backend stand-in. */
+/** My coupons from the "me" tab, the coupon picker (no caller: launched directly), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @Before

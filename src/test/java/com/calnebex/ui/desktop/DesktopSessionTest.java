@@ -55,7 +55,7 @@ import java.util.List;
 
 import backendstub.BackendServer;
 
-/** Connect from the desktop list (J21), the session screen (J22) and its network proxy (J23), from the program's start. */
+/** Connect from the desktop list, the session screen and its network proxy, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopSessionTest {
     BackendServer.State s;
@@ -220,10 +220,9 @@ public class DesktopSessionTest {
 
     String ticket(String k) { return s.tickets.get(101L).get(k).getAsString(); }
 
-    // ---- J21 ----
 
     @Test
-    public void j21ConnectFetchesDecryptsAndStartsSessionForResult() throws Exception {
+    public void connectFetchesDecryptsAndStartsSessionForResult() throws Exception {
         signIn();
         IntentForResult r = connect("办公桌面");
         assertNotNull("no session started", r);
@@ -268,10 +267,9 @@ public class DesktopSessionTest {
         assertEquals(ticket("access_random"), RayConfig.authRandom);
     }
 
-    // ---- J22 ----
 
     @Test
-    public void j22SessionConnectsMenuWorksAndDisconnectReturnsCode1() throws Exception {
+    public void sessionConnectsMenuWorksAndDisconnectReturnsCode1() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         assertEquals(View.VISIBLE, desk.findViewById(R.id.loading_progress_dialog_game).getVisibility());
@@ -326,7 +324,7 @@ public class DesktopSessionTest {
     }
 
     @Test
-    public void j22ResolutionPickedThenCancelledIsNotAppliedOnNextConfirm() throws Exception {
+    public void resolutionPickedThenCancelledIsNotAppliedOnNextConfirm() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         connected();
@@ -348,7 +346,7 @@ public class DesktopSessionTest {
     }
 
     @Test
-    public void j22ShutdownReturnsCode2AndListShutsDesktop() throws Exception {
+    public void shutdownReturnsCode2AndListShutsDesktop() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         connected();
@@ -372,7 +370,7 @@ public class DesktopSessionTest {
     }
 
     @Test
-    public void j22CustomKeySchemesAddRenameDeleteAndSurviveRestart() throws Exception {
+    public void customKeySchemesAddRenameDeleteAndSurviveRestart() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         connected();
@@ -422,7 +420,7 @@ public class DesktopSessionTest {
     }
 
     @Test
-    public void j22TruncatedSchemeFileLeavesOtherSchemesListed() throws Exception {
+    public void truncatedSchemeFileLeavesOtherSchemesListed() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         connected();
@@ -434,7 +432,7 @@ public class DesktopSessionTest {
     }
 
     @Test
-    public void j22CancelWhileConnectingReturnsCode1() throws Exception {
+    public void cancelWhileConnectingReturnsCode1() throws Exception {
         signIn();
         openSession(connect("办公桌面").intent);
         View loading = desk.findViewById(R.id.loading_progress_dialog_game);
@@ -444,10 +442,9 @@ public class DesktopSessionTest {
         assertEquals(1, backToList());
     }
 
-    // ---- J23 ----
 
     @Test
-    public void j23DirectSessionStartsProxyWithDesktopStrategy() throws Exception {
+    public void directSessionStartsProxyWithDesktopStrategy() throws Exception {
         JsonObject st = s.desktop(101).getAsJsonObject("strategy");
         st.addProperty("networkRedirect", true);
         st.addProperty("networkRedirectType", 1);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 redeem a gift card from the "me" tab: card number and password, regions, the service's answer. */
+/** Redeem a gift card from the "me" tab: card number and password, regions, the service's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
     ExchangeCodeActivity a;

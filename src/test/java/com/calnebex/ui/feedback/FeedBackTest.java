@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J53 feedback with screenshots (one picked and taken off again) and J54 log report, through the stand-in backend. */
+/** Feedback with screenshots (one picked and taken off again) and log report, through the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
 

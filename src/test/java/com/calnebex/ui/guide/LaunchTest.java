@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 launch routing and J2 the first-run guide. */
+/** Launch routing and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the sign-in screen, reached from the "me" tab; password and SMS-code sign-in and their error paths. */
+/** The sign-in screen, reached from the "me" tab; password and SMS-code sign-in and their error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the sub-account sign-in, opened from the sign-in screen; a sub-account without a phone must bind one. */
+/** The sub-account sign-in, opened from the sign-in screen; a sub-account without a phone must bind one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAccountLoginTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J7: QQ sign-in of an account not yet bound: bind the phone with an SMS code (an existing account, or a new phone that makes one); the next QQ sign-in goes straight in. */
+/** QQ sign-in of an account not yet bound: bind the phone with an SMS code (an existing account, or a new phone that makes one); the next QQ sign-in goes straight in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginOtherTest {
 

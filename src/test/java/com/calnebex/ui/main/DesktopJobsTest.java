@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
 
-/** Main shell, desktop list, actions and management (J12–J20) from the program's start, against the backend stand-in. */
+/** Main shell, desktop list, actions and management from the program's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DesktopJobsTest {
     BackendServer.State s;
@@ -155,7 +155,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j12ShellTabsAgreementAndBackPress() throws Exception {
+    public void shellTabsAgreementAndBackPress() throws Exception {
         start();
         assertTrue(shows(main, "我的桌面") && shows(main, "数据盘") && shows(main, "我的") && shows(main, "用户协议和隐私协议"));
         AppHarness.tap(top(main, R.id.fl_dialog_yes));
@@ -170,7 +170,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j12FirstBackPressKeepsTheApp() throws Exception {
+    public void firstBackPressKeepsTheApp() throws Exception {
         start();
         AppHarness.tap(top(main, R.id.fl_dialog_yes));
         main.onBackPressed();
@@ -179,7 +179,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j13NewerVersionShowsUpgradeAndDownloads() throws Exception {
+    public void newerVersionShowsUpgradeAndDownloads() throws Exception {
         s.version.addProperty("versionNo", "9.9.9");
         start();
         AppHarness.tap(top(main, R.id.fl_dialog_yes));
@@ -196,7 +196,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j13NoticeKeepsUpgradeBackWhenScreenTurns() throws Exception {
+    public void noticeKeepsUpgradeBackWhenScreenTurns() throws Exception {
         s.version.addProperty("versionNo", "9.9.9");
         s.serverStop = JsonParser.parseString("{\"name\":\"维护公告\",\"content\":\"今晚维护\"}");
         start();
@@ -211,7 +211,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j14ListModesSearchPromptsAndAdd() throws Exception {
+    public void listModesSearchPromptsAndAdd() throws Exception {
         signIn(false);
         card("办公桌面");
         assertTrue(shows(main, "设计桌面") && shows(main, "欢迎使用云桌面，祝您使用愉快") && shows(main, "已开机") && shows(main, "未开机"));
@@ -234,7 +234,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j15StartShutdownRestartDeleteFromCardsAndMoreSheet() throws Exception {
+    public void startShutdownRestartDeleteFromCardsAndMoreSheet() throws Exception {
         signIn(false);
         assertFalse(card("设计桌面").findViewById(R.id.turn_off_on).isShown());
         click("设计桌面", R.id.connect_or_renew);
@@ -262,7 +262,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j15ReleaseNoticeCountsPartDays() throws Exception {
+    public void releaseNoticeCountsPartDays() throws Exception {
         s.desktop(101).addProperty("effectEndTime", "2024-06-01 00:00:00");
         s.desktop(101).addProperty("releaseTime", System.currentTimeMillis() + 60L * 3600000 + 600000);
         signIn(false);
@@ -270,7 +270,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j16ManageShutdownWheelAndAutoRenewal() throws Exception {
+    public void manageShutdownWheelAndAutoRenewal() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
         assertTrue(shows(dm, "办公桌面") && shows(dm, "101"));
@@ -290,7 +290,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j17RenameDesktopRefusesEmptyName() throws Exception {
+    public void renameDesktopRefusesEmptyName() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
         AppHarness.tap(dm.findViewById(R.id.rl_desktop_name));
@@ -309,7 +309,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j18LocalSettingsStored() throws Exception {
+    public void localSettingsStored() throws Exception {
         signIn(false);
         DeviceManageActivity dm = manage("办公桌面");
         AppHarness.tap(dm.findViewById(R.id.rl_device_setting));
@@ -319,7 +319,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j19ClaimActivityCoupons() throws Exception {
+    public void claimActivityCoupons() throws Exception {
         signIn(false);
         until(() -> main.getSupportFragmentManager().findFragmentByTag("CouponDialog") != null);
         CouponDialog d = (CouponDialog) main.getSupportFragmentManager().findFragmentByTag("CouponDialog");
@@ -330,7 +330,7 @@ public class DesktopJobsTest {
     }
 
     @Test
-    public void j20SocketHeartbeatStatusPushAndNotice() throws Exception {
+    public void socketHeartbeatStatusPushAndNotice() throws Exception {
         signIn(false);
         card("办公桌面");
         until(() -> !s.socketKeys.isEmpty() && s.wsReceived.stream().anyMatch(m -> m.contains("HeartBeat")) || pump());

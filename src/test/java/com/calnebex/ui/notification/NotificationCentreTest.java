@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J55: the bell on the "me" tab, the messages from the stand-in, reading one, reading all. */
+/** The bell on the "me" tab, the messages from the stand-in, reading one, reading all. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
 

@@ -32,7 +32,7 @@ import java.util.Date;
 
 import backendstub.BackendServer;
 
-/** Orders (J33, J34), presale orders (J35: no screen hosts the list, so a bare activity does) and consumption details (J36) from the "me" tab, against the backend stand-in. */
+/** Orders, presale orders (no screen hosts the list, so a bare activity does) and consumption details from the "me" tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     ActivityController<OrderManagerActivity> ctl;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-/** J32 the web pay page and its bridge "CallAndroid" from the "me" tab's recharge; the agreement viewer from settings. */
+/** The web pay page and its bridge "CallAndroid" from the "me" tab's recharge; the agreement viewer from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPageTest {
     @Before

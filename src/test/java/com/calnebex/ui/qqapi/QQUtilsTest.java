@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the QQ helpers: sign-in hands back a session, the user info call its nickname, sharing reports success. */
+/** The QQ helpers: sign-in hands back a session, the user info call its nickname, sharing reports success. */
 @RunWith(RobolectricTestRunner.class)
 public class QQUtilsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-/** J49 scanning a QR code to sign in elsewhere; an expired code. */
+/** Scanning a QR code to sign in elsewhere; an expired code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 
-/** J31: the drive's upload menu opens the path picker, which returns the ticked file or folder as a JSON array. */
+/** The drive's upload menu opens the path picker, which returns the ticked file or folder as a JSON array. */
 @RunWith(RobolectricTestRunner.class)
 public class PathSelectorActivityTest {
 

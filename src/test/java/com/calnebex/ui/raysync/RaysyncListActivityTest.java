@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-/** J28: Me tab → 网盘文件: region, capacity after an upload, folders and files with sizes, into a folder and back, repair logs in again. */
+/** Me tab → 网盘文件: region, capacity after an upload, folders and files with sizes, into a folder and back, repair logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class RaysyncListActivityTest {
 

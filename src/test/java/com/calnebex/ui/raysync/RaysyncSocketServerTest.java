@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J29: the service the drive starts logs in through the engine, runs a download, posts progress and keeps the task in Room. */
+/** The service the drive starts logs in through the engine, runs a download, posts progress and keeps the task in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class RaysyncSocketServerTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** J30: the drive's transfer list shows a running upload; pause, resume, carried on after the service stops, completion, delete. */
+/** The drive's transfer list shows a running upload; pause, resume, carried on after the service stops, completion, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RaysyncTransferActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48 real-name verification: mainland through the face check, the other kinds through the web page. */
+/** Real-name verification: mainland through the face check, the other kinds through the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

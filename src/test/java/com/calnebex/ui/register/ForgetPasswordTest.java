@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: "forgot password" from the sign-in screen: phone, captcha and SMS code, then a new password that signs in. */
+/** "Forgot password" from the sign-in screen: phone, captcha and SMS code, then a new password that signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: registration from the sign-in screen (phone check, captcha, SMS code, agreement), then the new account signs in. */
+/** Registration from the sign-in screen (phone check, captcha, SMS code, agreement), then the new account signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45 account security, J46 password, J47 phone verification, J50 e-mail, J51 write-off; a sub-account takes the business endpoints (no SSO session needed). */
+/** Account security, password, phone verification, e-mail, write-off; a sub-account takes the business endpoints (no SSO session needed). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
     static final String PHONE = "13800000000";

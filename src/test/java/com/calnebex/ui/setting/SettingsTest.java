@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42 settings hub, J43 about, J44 connection settings and desktop auto-shutdown. */
+/** Settings hub, about, connection settings and desktop auto-shutdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40 the "me" tab (header, unread mails, logout), J41 profile and user name. */
+/** The "me" tab (header, unread mails, logout), profile and user name. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
