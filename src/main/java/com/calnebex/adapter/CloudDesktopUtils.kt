@@ -70,7 +70,7 @@ object CloudDesktopUtils {
         when (virtualBean.virtualType) {
             1 -> {
                 // Release notice only within three days of release and only while status is 4.
-                if (getReleaseTime(virtualBean) <= 3 * 24 * 60 * 60 * 1000L) {
+                if (getReleaseTime(virtualBean) <= 3 * ONE_DAY) {
                     if (virtualBean.virtualStatus == 4) {
                         showExpired(
                             holder,

@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
                 }
                 // Inserts before the last element, keeping the add cell, when present, at the end.
                 // Example: [p1, add] becomes [p1, new, add].
-                feedBackAdapter.getData().add(insertIndex, new FeedBean(0, result));
+                feedBackAdapter.getData().add(insertIndex, new FeedBean(FeedBackAdapter.FEED_TYPE_NORMAL, result));
                 feedBackAdapter.notifyItemInserted(insertIndex);
             }
 
@@ -118,7 +118,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
 
         // Item type 1 is the add cell and 0 is a picked picture. This same bean is re-appended
         // after deletions.
-        FeedBean e = new FeedBean(1, null);
+        FeedBean e = new FeedBean(FeedBackAdapter.FEED_TYPE_FOOT, null);
         data.add(e);
         feedBackAdapter = new FeedBackAdapter();
         binding.feedbackHead.headTitle.setText("意见反馈");
@@ -148,7 +148,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
                 int index = adapter.getData().size() - 1;
                 int size = feedBackAdapter.getData().size();
                 //防止删除之后出现重复出现加号的情况
-                if (size < MAX && feedBackAdapter.getData().get(adapter.getData().size() - 1).getItemType() != 1) {
+                if (size < MAX && feedBackAdapter.getData().get(adapter.getData().size() - 1).getItemType() != FeedBackAdapter.FEED_TYPE_FOOT) {
                     feedBackAdapter.getData().add(e);
                     feedBackAdapter.notifyItemInserted(index);
                 }

@@ -399,7 +399,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
     private String getAction() {
         // Must stay in step with the loginType choice in thirdPartyLoginSuccess: 2 is WeChat and
         // everything else is QQ.
-        if (otherType == 2) {
+        if (otherType == Login_Other_WX) {
             return "bindwxphone";
         } else {
             return "bindqqphone";
@@ -510,7 +510,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
             SPUtils.putString(this, "SSO_TOKEN", RsAuthToken);
         }
         Map<String, String> stringStringMap = new HashMap<>();
-        if (otherType == 2) {
+        if (otherType == Login_Other_WX) {
             stringStringMap.put("Way", "weixin");
         } else {
             stringStringMap.put("Way", "QQ");
@@ -603,7 +603,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
             SPUtils.putString(this, "SSO_TOKEN", result.getRsAuthToken());
             params.put("clientVersion", Utils.getLocalVersionName(this));
             // loginType is 3 for WeChat and 4 for QQ; any otherType except 2 counts as QQ.
-            if (otherType == 2) {
+            if (otherType == Login_Other_WX) {
                 params.put("loginType", 3);
             } else {
                 params.put("loginType", 4);

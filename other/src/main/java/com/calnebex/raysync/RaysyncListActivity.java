@@ -801,7 +801,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
             int otherTaskNumber = getOtherTaskNumber();
             // Same 20-task limit as for uploads. Hitting it stops the loop and clears taskLimit,
             // so the success toast is not shown even if earlier items in this pass were queued.
-            if ((loadTaskNum + otherTaskNumber) >= 20) {
+            if ((loadTaskNum + otherTaskNumber) >= RaysyncSocketServer.MAX_TASK_NUM) {
                 ToastUtils.show(getResources().getString(R.string.cloud_disk_exceed_task_number));
                 taskLimit = false;
                 break;
@@ -861,7 +861,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
         // At most 20 tasks are allowed, counting those known to RaysyncSocketServer plus those in
         // the local database. At 20 or more nothing is posted and false is returned, so the caller
         // stops its loop and skips the summary toast.
-        if ((loadTaskNum + otherTaskNumber) >= 20) {
+        if ((loadTaskNum + otherTaskNumber) >= RaysyncSocketServer.MAX_TASK_NUM) {
             ToastUtils.show(getResources().getString(R.string.cloud_disk_exceed_task_number));
             return false;
         }

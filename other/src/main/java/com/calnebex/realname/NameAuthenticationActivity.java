@@ -236,7 +236,7 @@ public class NameAuthenticationActivity extends BaseActivity<NameAuthenticationM
                 // Notifies RxBus subscribers and returns result code 2001 to the caller before
                 // closing.
                 RxBus2.getInstance().post(new PayEvent("3"));
-                setResult(2001);
+                setResult(RealNameListActivity.REAL_NAME);
                 finish();
             });
 

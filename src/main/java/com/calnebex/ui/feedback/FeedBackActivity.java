@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
         binding.tvContent.setText("0");
         // Type 1 is the add tile that opens the picker, and photos use type 0 with a Uri. This
         // same instance is added back after removals.
-        FeedBean feedBean = new FeedBean(1, null);
+        FeedBean feedBean = new FeedBean(FeedBackAdapter.FEED_TYPE_FOOT, null);
         list.add(feedBean);
         feedBackAdapter = new FeedBackAdapter();
         binding.feedbackHead.headTitle.setText("意见反馈");
@@ -99,7 +99,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
                 int size = adapter.getData().size() - 1;
                 // After a removal, the add tile goes back at the end only if there is room and it
                 // is not already last, so it never appears twice.
-                if (feedBackAdapter.getData().size() < MAX && feedBackAdapter.getData().get(adapter.getData().size() - 1).getItemType() != 1) {
+                if (feedBackAdapter.getData().size() < MAX && feedBackAdapter.getData().get(adapter.getData().size() - 1).getItemType() != FeedBackAdapter.FEED_TYPE_FOOT) {
                     feedBackAdapter.getData().add(feedBean);
                     feedBackAdapter.notifyItemInserted(size);
                 }
@@ -278,7 +278,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel, FeedBackView, 
                 feedBackAdapter.notifyItemRemoved(MAX - 1);
                 index = MAX - 1;
             }
-            feedBackAdapter.getData().add(index, new FeedBean(0, uri));
+            feedBackAdapter.getData().add(index, new FeedBean(FeedBackAdapter.FEED_TYPE_NORMAL, uri));
             feedBackAdapter.notifyItemInserted(index);
         }
     });

@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.sylelio.melrarix.BaseMvpPresenter;
 import com.sylelio.utils.QJL;
 import com.calnebex.MyApplication;
+import com.calnebex.adapter.FeedBackAdapter;
 import com.calnebex.bean.FeedBean;
 import com.calnebex.bean.LogUploadBean;
 import com.calnebex.bean.PicUploadBean;
@@ -201,7 +202,7 @@ public class FeedBackPresenter extends BaseMvpPresenter<FeedBackModel, FeedBackV
         for (FeedBean fileBean : data) {
             // Only type 0 entries are photos, and each Uri is resolved to a file path before
             // hashing.
-            if (fileBean.getItemType() == 0) {
+            if (fileBean.getItemType() == FeedBackAdapter.FEED_TYPE_NORMAL) {
                 String path = FileUtil.getFilePathFromContentUri(fileBean.getPath(), MyApplication.getContext().getContentResolver());
                 File file = new File(path);
                 String md5 = MD5Utils.getFileMD5String(file).toLowerCase();

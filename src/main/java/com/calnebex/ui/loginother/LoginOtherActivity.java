@@ -126,7 +126,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
         });
         // Defaults apply when extras are missing: type 1 (QQ), and loginState 4, which lies
         // outside the documented 1 to 3.
-        otherType = getIntent().getIntExtra(LOGIN_OTHER_TYPE,1);
+        otherType = getIntent().getIntExtra(LOGIN_OTHER_TYPE,Login_Other_QQ);
         nickname = getIntent().getStringExtra(OTHER_NICKNAME);
         unionId = getIntent().getStringExtra(UNION_ID);
         openId = getIntent().getStringExtra(OPEN_ID);
@@ -380,7 +380,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
      */
     private String getAction() {
         // Any type other than 2 is treated as QQ.
-        if (otherType == 2) {
+        if (otherType == Login_Other_WX) {
             return "bindwxphone";//微信
         } else {
             return "bindqqphone";//qq
@@ -569,7 +569,7 @@ public class LoginOtherActivity extends BaseActivity<LoginOtherModel, LoginOther
             SPUtils.putString(this, "SSO_TOKEN", rsAuthToken);
         }
         Map<String, String> map = new HashMap<>();
-        if (otherType == 2) {
+        if (otherType == Login_Other_WX) {
             map.put("Way", "weixin");
         } else {
             map.put("Way", "QQ");

@@ -807,7 +807,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
 
             // Same limit of 20 as for uploads. Returning ends the loop, so the remaining selected
             // items are not queued and the added-to-list toast is not shown.
-            if ((RaysyncSocketServer.getLoadTaskNum() + getOtherTaskNumber()) >= 20) {
+            if ((RaysyncSocketServer.getLoadTaskNum() + getOtherTaskNumber()) >= RaysyncSocketServer.MAX_TASK_NUM) {
                 ToastUtils.show(getResources().getString(R.string.cloud_disk_exceed_task_number));
                 checkTaskNumber();
                 return;
@@ -864,7 +864,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
 
         // Live tasks plus the other tasks counted in the local database may not reach 20. At 20
         // the task is refused and nothing is posted.
-        if ((RaysyncSocketServer.getLoadTaskNum() + getOtherTaskNumber()) >= 20) {
+        if ((RaysyncSocketServer.getLoadTaskNum() + getOtherTaskNumber()) >= RaysyncSocketServer.MAX_TASK_NUM) {
             ToastUtils.show(getResources().getString(R.string.cloud_disk_exceed_task_number));
             return false;
         } else {

@@ -235,7 +235,7 @@ public class NameAuthenticationActivity extends BaseActivity<NameAuthenticationM
             // with the default result.
             binding.btnReset.setOnClickListener(view -> {
                 RxBus2.getInstance().post(new PayEvent("3"));
-                setResult(2001);
+                setResult(RealNameListActivity.REAL_NAME);
                 finish();
             });
         } else {

@@ -224,7 +224,7 @@ public class ConsumerDetailsListFragment extends BaseLazyFragment<Model, Consume
                 adapter.addData(userOrderInfoBean.getResult());
             }
             // Fewer than 10 rows, the page size, means this is the last page, so load-more stops.
-            if (result.size() < 10) {
+            if (result.size() < pageSize) {
                 adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();

@@ -67,7 +67,7 @@ public class CustomEditMouseButton extends LinearLayout implements View.OnClickL
         }
         // The key count is shared through CustomizeEditMode. Once 25 keys are placed, a click only
         // shows a toast and nothing is highlighted or dispatched.
-        if (CustomizeEditMode.customKeysSize < 25) {
+        if (CustomizeEditMode.customKeysSize < CustomizeEditMode.MAX_CUSTOM_KEYS) {
             // The highlight stays until setDefaultBg runs, which show() does each time the panel
             // opens.
             v.setBackgroundResource(com.module.qdpdesktop.R.drawable.select_customize_button_ted_bg);

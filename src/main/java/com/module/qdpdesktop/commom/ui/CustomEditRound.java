@@ -68,7 +68,7 @@ public class CustomEditRound extends LinearLayout implements View.OnClickListene
         }
         // This uses the same 25-key cap as the mouse panel. Each pad may also be placed only once.
         // A duplicate shows a toast, gets no highlight and fires no callback.
-        if (CustomizeEditMode.customKeysSize < 25) {
+        if (CustomizeEditMode.customKeysSize < CustomizeEditMode.MAX_CUSTOM_KEYS) {
             int id = v.getId();
             if (id == R.id.ll_direction) {
                 if (CustomizeEditMode.hasDirectionKey) {

@@ -117,7 +117,7 @@ public class KeyboardUI extends LinearLayout {
                 } else if (code == 0) {
                     if (mKeyBoardListener != null) mKeyBoardListener.hide();
                 } else if (isCustomizeMode) {
-                    if (CustomizeEditMode.customKeysSize < 25) {
+                    if (CustomizeEditMode.customKeysSize < CustomizeEditMode.MAX_CUSTOM_KEYS) {
                         root.setBackgroundResource(com.module.qdpdesktop.R.drawable.keyboard_item_40_stroke_bg);
                         if (mKeyBoardListener != null) {
                             mKeyBoardListener.selectKeystroke(position, label, keyBoardHelper.translatorKeyCode(code));

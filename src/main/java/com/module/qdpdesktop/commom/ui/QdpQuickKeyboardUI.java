@@ -163,7 +163,7 @@ public class QdpQuickKeyboardUI extends LinearLayout {
                                     mKeyBoardListener.hide();
                                 } else {
                                     // At 25 placed keys a toast is shown and nothing is selected.
-                                    if (CustomizeEditMode.customKeysSize < 25) {
+                                    if (CustomizeEditMode.customKeysSize < CustomizeEditMode.MAX_CUSTOM_KEYS) {
                                         view.findViewById(R.id.ll_session_item_root).setBackground(getContext().getResources().getDrawable(com.module.qdpdesktop.R.drawable.keyboard_item_40_stroke_bg));
                                         int[] keycodes = keyBoardHelper.translatorCodes(strings_keys[position]);
                                         mKeyBoardListener.selectKeystroke(position, strings[position], keycodes);
