@@ -32,7 +32,6 @@ import com.sylelio.utils.QJUtils
 import com.calnebex.R
 import com.calnebex.api.Api
 import com.calnebex.basemvvm.BaseActivity2
-import com.calnebex.bean.AutoRenewalConfig
 import com.calnebex.bean.UserVirtualsBean
 import com.calnebex.bean.WheelDownTime
 import com.calnebex.databinding.ActivityDeviceManageBinding
@@ -743,7 +742,7 @@ class DeviceManageActivity : BaseActivity2(), View.OnClickListener {
                     // An unsuccessful result leaves the shown state unchanged, and a null config
                     // counts as 0, off. Request failures are only logged.
                     if (result.isResult) {
-                        val status = (result.data as AutoRenewalConfig?)?.status ?: 0
+                        val status = result.data?.status ?: 0
                         updateAutoRenewalText(status)
                     }
                 }

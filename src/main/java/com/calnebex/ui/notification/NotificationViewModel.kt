@@ -3,7 +3,6 @@ package com.calnebex.ui.notification
 import com.sylelio.utils.ResUtil
 import com.calnebex.R
 import com.calnebex.basemvvm.BaseViewModel
-import com.calnebex.bean.Mail
 import com.calnebex.bean.Notification
 import com.calnebex.bean.PageNotification
 import com.calnebex.bean.RequestNotification
@@ -44,7 +43,7 @@ class NotificationViewModel : BaseViewModel() {
                 // A non-200 code or a thrown error leaves the previous list in messageFlow.
                 // Failures are only logged.
                 if (it?.code == 200) {
-                   messageFlow.value = (it.data as Mail?)?.result ?: emptyList()
+                   messageFlow.value = it.data?.result ?: emptyList()
                 }
             }.onFailure {
                 L.i(TAG, "getMailRecord $it")

@@ -420,8 +420,8 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             mBinding.smartRefreshLayout.setEnableRefresh(true)
             freshData()
             WebSocketUtils.connected()
-            (presenter as? CloudPresenterImp)?.getPromptList()
-            (presenter as? CloudPresenterImp)?.getBannerList()
+            presenter?.getPromptList()
+            presenter?.getBannerList()
         }
     }
 
@@ -455,7 +455,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             // The activity coupon flag is set only after a non-empty coupon list was shown, so
             // empty responses are asked for again on the next load.
             if (!SPUtils.getBoolean(mActivity, "QJ_GET_ACTIVITY_COUPON", false)) {
-                (presenter as CloudPresenterImp).getActivityCouponList()
+                presenter.getActivityCouponList()
             }
             getUserVirtual(true)
 
@@ -568,7 +568,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
         mRegionId = UserInforUtils.getRegionId(mActivity)
         if (presenter != null) {
             mViewModel.getUserVirtual()
-            (presenter as? CloudPresenterImp)?.getRegionData()
+            presenter?.getRegionData()
         }
     }
 
@@ -651,7 +651,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                         e.printStackTrace()
                     }
                     val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
-                    (presenter as CloudPresenterImp).addVirtual(body)
+                    presenter.addVirtual(body)
                 }
                 mDialogLayer!!.dismiss()
             } else {
@@ -763,7 +763,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
 
     private fun uploadConnectRecord(virtualId: Long) {
         if (presenter != null) {
-            (presenter as CloudPresenterImp).uploadConnectRecord(virtualId, 0)
+            presenter.uploadConnectRecord(virtualId, 0)
         }
     }
 
@@ -972,7 +972,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                         val jsonObject = JSONObject()
                         jsonObject.put("virtualId", virtualId)
                         val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
-                        (presenter as CloudPresenterImp).stopVirtual(body)
+                        presenter.stopVirtual(body)
                         QJL.e(TAG, "-local id:$virtualId 用户触发关机 ---")
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -1025,7 +1025,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                 val jsonObject = JSONObject()
                 jsonObject.put("virtualId", virtualId)
                 val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
-                (presenter as CloudPresenterImp).getStopVirtualInfo(body, virtualId)
+                presenter.getStopVirtualInfo(body, virtualId)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -1444,7 +1444,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             }
             R.id.virtual_rebuild -> {
                 if (presenter != null) {
-                    (presenter as CloudPresenterImp).virtualRebuild(userVirtual.getVirtualId())
+                    presenter.virtualRebuild(userVirtual.getVirtualId())
                     showProgress()
                 }
             }
@@ -1523,7 +1523,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                     mCurrentMultipleItem = multipleItems[position]
                     val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
                     showLoadingLayer(true)
-                    (presenter as CloudPresenterImp).startVirtual(body)
+                    presenter.startVirtual(body)
                     QJL.e(TAG, "-local id:$virtualId 用户触发开机 ---")
                 }
                 5 -> {//正在重启
@@ -1713,7 +1713,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
                         val jsonObject = JSONObject()
                         jsonObject.put("virtualId", virtualId)
                         val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
-                        (presenter as CloudPresenterImp).stopVirtual(body)
+                        presenter.stopVirtual(body)
                         L.i(TAG, "-local id:$virtualId 用户触发关机 ---")
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -1723,7 +1723,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
 
             3 -> {
                 if (presenter != null) {
-                    (presenter as CloudPresenterImp).restartVirtual(virtualId)
+                    presenter.restartVirtual(virtualId)
                     showProgress()
                 }
             }
@@ -1769,7 +1769,7 @@ class CloudDesktopFragment() : BaseMvpFragment<CloudModel, CloudView, CloudPrese
             }
             showLoadingLayer(true)
             val body = RequestBody.create(QJUtils.getMediaType(), jsonObject.toString())
-            (presenter as CloudPresenterImp).deleteVirtual(body)
+            presenter.deleteVirtual(body)
         }
     }
 

@@ -30,7 +30,6 @@ import com.sylelio.utils.ThreadPoolUtils
 import com.calnebex.MyApplication
 import com.calnebex.R
 import com.calnebex.api.Api
-import com.calnebex.bean.Mail
 import com.calnebex.bean.NoticeUnread
 import com.calnebex.bean.PageNotification
 import com.calnebex.bean.RealNameTokenBean
@@ -218,7 +217,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
             // the new refresh early. Upgrade info is fetched even when logged out, but the user
             // requests are not.
             upgradeInfoSuc = false
-            (presenter as UserInfoPresenterImp).getUpgradeInfo(
+            presenter.getUpgradeInfo(
                 false,
                 QJUtils.getLocalVersionName(mActivity)
             )
@@ -226,8 +225,8 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                 return
             }
             userInfoSuc = false
-            (presenter as UserInfoPresenterImp).getUserInfo()
-            (presenter as UserInfoPresenterImp).getSSOUserInfo()
+            presenter.getUserInfo()
+            presenter.getSSOUserInfo()
         }
     }
 
@@ -251,7 +250,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                 }.getOrNull()
 
                 if (mailResult != null && mailResult.code == 200) {
-                    val mail = mailResult.data as Mail?
+                    val mail = mailResult.data
                     val filterNotification =
                         (mail?.result ?: emptyList()).filter { !it.read }
                     //过滤html标签
@@ -264,7 +263,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                     NotificationUtils.showNotification(filterNotification)
                 }
 
-                (presenter as UserInfoPresenterImp).getNotificationUnReadCount()
+                presenter.getNotificationUnReadCount()
             } catch (e: Exception) {
                 L.e(TAG, "refreshNoticeUnReadCount $e")
             }
@@ -428,7 +427,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                     (mActivity as MainActivity).checkUpgradeInfo()
                 }
             } else {
-                (presenter as UserInfoPresenterImp).getUpgradeInfo(
+                presenter.getUpgradeInfo(
                     true,
                     QJUtils.getLocalVersionName(mActivity)
                 )
@@ -599,8 +598,8 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
         RxBus2.getInstance().toObservable(this, PayEvent::class.java)
             .subscribe {
                 if (presenter != null) {
-                    (presenter as UserInfoPresenterImp).getUserInfo()
-                    (presenter as UserInfoPresenterImp).getSSOUserInfo()
+                    presenter.getUserInfo()
+                    presenter.getSSOUserInfo()
                 }
             }
 
@@ -609,7 +608,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                 if (event != null && event.type == "notification") {
                     L.i(TAG, "receiver TYPE_NOTIFICATION")
                     if (isLoginState) {
-                        (presenter as UserInfoPresenterImp?)?.getNotificationUnReadCount()
+                        presenter?.getNotificationUnReadCount()
                     }
                 }
             }
@@ -1167,7 +1166,7 @@ class UserInfoFragment : BaseMvpFragment<UserInfoModel, UserInfoView, UserInfoPr
                             // The logout request body is the stored token; an empty token is still
                             // sent.
                             val body = RequestBody.create(QJUtils.getMediaType(), token)
-                            (presenter as UserInfoPresenterImp).loginOut(body)
+                            presenter.loginOut(body)
                             // The local logout runs right after the request is sent, without
                             // waiting for its answer, so the device is logged out even if that
                             // call fails.

@@ -256,7 +256,7 @@ class UserWriteOffActivity : BaseActivity<Model, UserWriteOffView, UserWriteOffP
                 parameters["rsAuthToken"] = token!!
                 parameters["cancelReason"] = cancelReason
 
-                (presenter as UserWriteOffPresenter).userWriteOff(parameters)
+                presenter.userWriteOff(parameters)
             }
 
             // The dialog closes right after the request is sent. The outcome arrives later through
