@@ -12,9 +12,9 @@ public interface DesktopRenewChangeView extends IView {
     void getTransferPricing(TransferPricingBean productBean);   //云桌面转包、续费价格
 
     /**
-     * Receives the server message, not a code, despite the parameter name.
+     * Receives the server message.
      */
-    void getProductError(String code);
+    void getProductError(String msg);
 
     void changRetail(ChangRetailBean productBean);          //云桌面变配
 

@@ -414,10 +414,10 @@ public class RetrofitHelper {
     }
 
     //获取邮箱验证码
-    public Observable<Result> sendEmailCode(String address, boolean fog) {
-        // address and fog are forwarded as they are. How they appear in the request is set on
+    public Observable<Result> sendEmailCode(String address, boolean mod) {
+        // address and mod are forwarded as they are. How they appear in the request is set on
         // RetrofitService.
-        return retrofitService.sendEmailCode(address, fog);
+        return retrofitService.sendEmailCode(address, mod);
     }
 
     //绑定邮箱

@@ -438,15 +438,13 @@ public class CloudDiskFragment extends BaseLazyFragment<CloudDiskModel, CloudDis
                     layer1.dismiss();
                 }, R.id.fl_dialog_yes);
         layer.show();
-        // Despite the names, cancelView holds the body text and confirmView is the "no" button,
-        // which is recoloured.
-        final TextView cancelView = (TextView) layer.getView(R.id.tv_dialog_content);
+        final TextView contentView = (TextView) layer.getView(R.id.tv_dialog_content);
         final TextView titleView = (TextView) layer.getView(R.id.tv_dialog_title);
-        final TextView confirmView = (TextView) layer.getView(R.id.tv_dialog_no);
-        confirmView.setTextColor(getResources().getColor(R.color.color_66));
+        final TextView tvNo = (TextView) layer.getView(R.id.tv_dialog_no);
+        tvNo.setTextColor(getResources().getColor(R.color.color_66));
         String title = getContext().getResources().getString(R.string.cloud_disk_unbind_desktop, diskName, desktopName);
         titleView.setText(title);
-        cancelView.setText("解绑时请保证云桌面处于关机状态。");
+        contentView.setText("解绑时请保证云桌面处于关机状态。");
     }
 
     @Override
@@ -550,11 +548,11 @@ public class CloudDiskFragment extends BaseLazyFragment<CloudDiskModel, CloudDis
                     layer1.dismiss();
                 }, R.id.fl_dialog_yes);
         layer.show();
-        final TextView cancelView = (TextView) layer.getView(R.id.tv_dialog_content);
+        final TextView contentView = (TextView) layer.getView(R.id.tv_dialog_content);
         final TextView titleView = (TextView) layer.getView(R.id.tv_dialog_title);
         final TextView confirmView = (TextView) layer.getView(R.id.tv_dialog_yes);
         titleView.setText("桌面未关机");
-        cancelView.setText("为保证您的数据安全，解绑时请保证云桌面处于关机状态。");
+        contentView.setText("为保证您的数据安全，解绑时请保证云桌面处于关机状态。");
         confirmView.setText("好的");
         layer.getView(R.id.fl_dialog_no).setVisibility(View.GONE);
         layer.getView(R.id.view_line).setVisibility(View.GONE);

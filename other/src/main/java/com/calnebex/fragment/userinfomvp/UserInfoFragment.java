@@ -195,9 +195,9 @@ public class UserInfoFragment extends BaseLazyFragment<UserInfoModel, UserInfoVi
                 }, R.id.fl_dialog_yes);
         layer.show();
         TextView mTv_hint = (TextView) layer.getView(R.id.tv_dialog_content);
-        TextView mTv_content = (TextView) layer.getView(R.id.tv_dialog_title);
+        TextView mTv_title = (TextView) layer.getView(R.id.tv_dialog_title);
         mTv_hint.setText(msg);
-        mTv_content.setText(R.string.permission_msg_title);
+        mTv_title.setText(R.string.permission_msg_title);
     }
 
     /**
@@ -880,10 +880,10 @@ public class UserInfoFragment extends BaseLazyFragment<UserInfoModel, UserInfoVi
             layer.show();
             TextView mTv_hint = (TextView) layer.getView(R.id.tv_dialog_content);
             layer.getView(R.id.fl_dialog_no).setVisibility(View.GONE);
-            TextView mTv_content = (TextView) layer.getView(R.id.tv_dialog_title);
+            TextView mTv_title = (TextView) layer.getView(R.id.tv_dialog_title);
 
             mTv_hint.setText(upgradeBean.getVersionNo() + "\n当前版本已是最新版本\n");
-            mTv_content.setText("版本更新");
+            mTv_title.setText("版本更新");
         } catch (Resources.NotFoundException | NullPointerException e) {
             e.printStackTrace();
         }

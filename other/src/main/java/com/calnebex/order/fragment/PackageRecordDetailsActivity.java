@@ -100,17 +100,15 @@ public class PackageRecordDetailsActivity extends BaseActivity<RechargeRecordDet
                 binding.tvOrderStatus.setVisibility(View.GONE);
                 long currentTimeInMillis = Calendar.getInstance().getTimeInMillis();
                 long dateTimeMils = TimerUtils.getDateTimeMills(resultBean.getCreateTime());
-                // Despite the name, this is the number of whole seconds elapsed since the creation
-                // time, truncated.
-                long remainingSeconds = (currentTimeInMillis - dateTimeMils) / 1000;
+                long elapsedSeconds = (currentTimeInMillis - dateTimeMils) / 1000;
                 // The order can be paid for 180 seconds after creation. At 179 or more elapsed
                 // seconds it is shown as cancelled and no timer is started.
-                if (remainingSeconds < 60 * 3 - 1) {
-                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(60 * 3 - remainingSeconds));
-                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(60 * 3 - remainingSeconds));
+                if (elapsedSeconds < 60 * 3 - 1) {
+                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(60 * 3 - elapsedSeconds));
+                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(60 * 3 - elapsedSeconds));
                     // Runs only for the time still left. An order created 60 s ago gives 1000 *
                     // (180 - 60) = 120000 ms, ticking once per second.
-                    countDownTimer = new CountDownTimer(1000 * (60 * 3 - remainingSeconds), 1000) {
+                    countDownTimer = new CountDownTimer(1000 * (60 * 3 - elapsedSeconds), 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(millisUntilFinished / 1000));

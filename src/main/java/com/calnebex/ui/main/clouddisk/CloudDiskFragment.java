@@ -561,10 +561,10 @@ public class CloudDiskFragment extends BaseMvpFragment<CloudDiskModel,CloudDiskV
         layer.show();
         TextView content = layer.getView(R.id.tv_dialog_content);
         TextView title = layer.getView(R.id.tv_dialog_title);
-        TextView cancel = layer.getView(R.id.tv_dialog_yes);
+        TextView confirm = layer.getView(R.id.tv_dialog_yes);
         title.setText("桌面未关机");
         content.setText("为保证您的数据安全，解绑时请保证云桌面处于关机状态。");
-        cancel.setText("好的");
+        confirm.setText("好的");
         layer.getView(R.id.fl_dialog_no).setVisibility(View.GONE);
         layer.getView(R.id.view_line).setVisibility(View.GONE);
     }

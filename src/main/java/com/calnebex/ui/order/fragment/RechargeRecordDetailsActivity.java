@@ -93,19 +93,17 @@ public class RechargeRecordDetailsActivity extends
                 binding.llPay.setVisibility(View.VISIBLE);
                 long systemTime = TimerUtils.getDateTimeMills(czInfoBean.getSystemTime());
                 long createtime = TimerUtils.getDateTimeMills(czInfoBean.getCreateTime());
-                // This is the seconds already elapsed since the order was created, not the seconds
-                // left.
-                long countDown = (systemTime - createtime) / 1000;
+                long elapsedSeconds = (systemTime - createtime) / 1000;
                 binding.tvCountDown.setVisibility(View.VISIBLE);
                 binding.tvOrderStatus.setVisibility(View.GONE);
                 // Payment stays open for 180 seconds after creation; from 179 seconds elapsed
                 // onwards the order is treated as expired right away.
-                if (countDown < 179) {//将倒计时显示出来
-                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - countDown));
-                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(180 - countDown));
+                if (elapsedSeconds < 179) {//将倒计时显示出来
+                    binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(180 - elapsedSeconds));
+                    binding.tvToPayTime.setText("剩余 " + TimerUtils.setLongTimeShow(180 - elapsedSeconds));
                     // The timer runs for what is left of the 180 seconds. For example, 60 seconds
                     // elapsed gives (180 - 60) * 1000 = 120000 ms, ticking once a second.
-                    countDownTimer = new CountDownTimer((180 - countDown) * 1000, 1000) {
+                    countDownTimer = new CountDownTimer((180 - elapsedSeconds) * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             binding.tvCountDown.setText("待支付，剩余" + TimerUtils.setSecondTimeShow(millisUntilFinished / 1000));
