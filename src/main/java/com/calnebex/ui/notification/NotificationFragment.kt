@@ -109,20 +109,20 @@ class NotificationFragment: BaseVMFragment<FragmentNotifycationBinding>(), View.
             getString(R.string.platform_msg),
             getString(R.string.event_msg))
         mBinding.tabLayout.setOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: XTabLayout.Tab?) {
+            override fun onTabReselected(tab: XTabLayout.Tab?) {
 
             }
-            override fun onTabSelected(p0: XTabLayout.Tab?) {
-                p0?.customView?.let { view ->
+            override fun onTabSelected(tab: XTabLayout.Tab?) {
+                tab?.customView?.let { view ->
                     QJUtils.setTextBold(DataBindingUtil.getBinding<ItemNotificationTabBinding>(view)?.title, true)
                 }
                 // A null tab falls back to 0, the "all" filter.
-                selectTabPosition = p0?.position ?: 0
+                selectTabPosition = tab?.position ?: 0
                 setListData()
             }
 
-            override fun onTabUnselected(p0: XTabLayout.Tab?) {
-                p0?.customView?.let { view ->
+            override fun onTabUnselected(tab: XTabLayout.Tab?) {
+                tab?.customView?.let { view ->
                     QJUtils.setTextBold(DataBindingUtil.getBinding<ItemNotificationTabBinding>(view)?.title, false)
                 }
             }

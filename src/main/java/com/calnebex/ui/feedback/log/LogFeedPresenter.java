@@ -142,8 +142,8 @@ public class LogFeedPresenter extends BaseMvpPresenter<LogFeedModel, LogFeedView
                                 } else if (uploadLogBeanResult != null) {
                                     showMsg(uploadLogBeanResult.getMessage());
                                 }
-                            }, it1 -> {
-                                showMsg(it1.getMessage());
+                            }, throwable -> {
+                                showMsg(throwable.getMessage());
                             });
 
                         }
