@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.welnenia.freerdpcore.utils.ScreenUtils;
+import com.freerdp.freerdpcore.utils.ScreenUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.calnebex.adapter.FragmentAdapter;

@@ -9,7 +9,7 @@ import android.view.animation.BounceInterpolator;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.welnenia.freerdpcore.utils.BackOnclickInterface;
+import com.freerdp.freerdpcore.utils.BackOnclickInterface;
 import com.module.qdpdesktop.commom.utils.ScreenUtils;
 import com.calnebex.R;
 

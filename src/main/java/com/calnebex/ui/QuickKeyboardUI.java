@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
-import com.welnenia.freerdpcore.utils.SPUtil;
+import com.freerdp.freerdpcore.utils.SPUtil;
 import com.calnebex.R;
 import com.sylelio.baselibrary.utils.ArraysUtlis;
 import com.calnebex.keyboard.keyBoardHelper;

@@ -36,8 +36,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.welnenia.freerdpcore.presentation.SessionActivity
-import com.welnenia.freerdpcore.utils.SPUtil
+import com.freerdp.freerdpcore.presentation.SessionActivity
+import com.freerdp.freerdpcore.utils.SPUtil
 import com.google.gson.Gson
 import com.module.qdpdesktop.nvstream.ConnectionQdpBean
 import com.module.qdpdesktop.ui.QJCloudDesktops

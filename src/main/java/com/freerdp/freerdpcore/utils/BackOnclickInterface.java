@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.utils;
+package com.freerdp.freerdpcore.utils;
 
 public interface BackOnclickInterface {
     void onMove();

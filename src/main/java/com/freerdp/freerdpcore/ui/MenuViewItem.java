@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.ui;
+package com.freerdp.freerdpcore.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;

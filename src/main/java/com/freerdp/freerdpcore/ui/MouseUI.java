@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.ui;
+package com.freerdp.freerdpcore.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.welnenia.freerdpcore.R;
+import com.freerdp.freerdpcore.R;
 
 /**
  * Inflates mouse_ui into itself. Every constructor does the same inflate and initUI, so the

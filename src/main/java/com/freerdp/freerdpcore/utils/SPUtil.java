@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.utils;
+package com.freerdp.freerdpcore.utils;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.ui;
+package com.freerdp.freerdpcore.ui;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;

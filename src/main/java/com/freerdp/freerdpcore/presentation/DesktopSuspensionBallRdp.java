@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.presentation;
+package com.freerdp.freerdpcore.presentation;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnenia.freerdpcore.R;
+import com.freerdp.freerdpcore.R;
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
 import com.rayvision.core.log.QJL;
 

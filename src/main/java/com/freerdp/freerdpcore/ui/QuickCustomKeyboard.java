@@ -1,4 +1,4 @@
-package com.welnenia.freerdpcore.ui;
+package com.freerdp.freerdpcore.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welnenia.freerdpcore.R;
+import com.freerdp.freerdpcore.R;
 import com.module.qdpdesktop.commom.utils.DisplayUtils;
-import com.welnenia.freerdpcore.utils.SPUtil;
+import com.freerdp.freerdpcore.utils.SPUtil;
 import com.rayvision.core.log.QJL;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
