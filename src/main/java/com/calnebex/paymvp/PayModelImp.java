@@ -29,50 +29,43 @@ public class PayModelImp implements PayModel {
     @Override
     public Observable<Result> getAliOrderInfo(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result> observable = retrofitHelper.getAliOrderInfo(requestBody);
-        return observable;
+        return retrofitHelper.getAliOrderInfo(requestBody);
     }
 
     @Override
     public Observable<Result<WxOrderBean>> getWxOrderInfo(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result<WxOrderBean>> observable = retrofitHelper.getWxOrderInfo(requestBody);
-        return observable;
+        return retrofitHelper.getWxOrderInfo(requestBody);
     }
 
     @Override
     public Observable<Result<List<ActionBean>>> getActionList(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result<List<ActionBean>>> observable = retrofitHelper.getActionList(requestBody);
-        return observable;
+        return retrofitHelper.getActionList(requestBody);
     }
 
     @Override
     public Observable<Result<UserInfoBean>> getUserInfo() {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result<UserInfoBean>> observable = retrofitHelper.getUserInfo();
-        return observable;
+        return retrofitHelper.getUserInfo();
     }
 
     @Override
     public Observable<Result<InAndReInfoBean>> getInAndReInfo(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result<InAndReInfoBean>> observable = retrofitHelper.getInAndReInfo(requestBody);
-        return observable;
+        return retrofitHelper.getInAndReInfo(requestBody);
     }
 
     @Override
     public Observable<Result> getZeroPay(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result> observable = retrofitHelper.getZeroPay(requestBody);
-        return observable;
+        return retrofitHelper.getZeroPay(requestBody);
     }
 
     @Override
     public Observable<Result<UserRechargeByStatusBean>> getUserRechargeByStatus(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.IsTest());
-        Observable<Result<UserRechargeByStatusBean>> observable = retrofitHelper.getUserRechargeByStatus(requestBody);
-        return observable;
+        return retrofitHelper.getUserRechargeByStatus(requestBody);
     }
 
     @Override
@@ -80,15 +73,13 @@ public class PayModelImp implements PayModel {
         // getWXPay and getALIPay are built with Api.OpenStackAPI(), and every other call uses
         // Api.IsTest(). Keep that split when adding a call to either endpoint.
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.OpenStackAPI());
-        Observable<Result> observable = retrofitHelper.getWXPay(requestBody);
-        return observable;
+        return retrofitHelper.getWXPay(requestBody);
     }
 
     @Override
     public Observable<Result> getALIPay(RequestBody requestBody) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.OpenStackAPI());
-        Observable<Result> observable = retrofitHelper.getALIPay(requestBody);
-        return observable;
+        return retrofitHelper.getALIPay(requestBody);
     }
 
     /**

@@ -19,14 +19,12 @@ public class ProductTypeListModelImp implements ProductTypeListModel {
     @Override
     public Observable<Result<ProductTypeListBean>> getProductTypeList(RequestBody body) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.OpenStackAPI());
-        Observable<Result<ProductTypeListBean>> observable = retrofitHelper.getProductTypeList(body);
-        return observable;
+        return retrofitHelper.getProductTypeList(body);
     }
 
     @Override
     public Observable<Result<ProductObjectBean>> findProductById(RequestBody body) {
         RetrofitHelper retrofitHelper = new RetrofitHelper(Api.OpenStackAPI());
-        Observable<Result<ProductObjectBean>> observable = retrofitHelper.findProductById(body);
-        return observable;
+        return retrofitHelper.findProductById(body);
     }
 }

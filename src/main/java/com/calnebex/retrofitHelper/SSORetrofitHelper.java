@@ -17,7 +17,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -78,8 +77,7 @@ public class SSORetrofitHelper {
                         .addHeader("biz", SSOApi.getBIZ())
                         .addHeader("rsAuthToken", rsAuthToken)
                         .build();
-                Response response = chain.proceed(build);
-                return response;
+                return chain.proceed(build);
             });
             // A failed connection may be retried silently, so a non-idempotent POST such as a code
             // request could reach the server twice.

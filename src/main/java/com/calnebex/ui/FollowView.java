@@ -122,8 +122,7 @@ public class FollowView extends ImageView {
                 // edge.
                 setTranslationY(0);
                 //result为true 表示不进行点击事件onClick了
-                boolean result = !isPerformClick;
-                return result;
+                return !isPerformClick;
             default:
                 return false;
         }

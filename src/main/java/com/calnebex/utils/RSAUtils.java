@@ -65,8 +65,7 @@ public class RSAUtils {
         // RSA加密
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, pubKey);
-        String outStr = Base64.getEncoder().encodeToString(cipher.doFinal(plainTextData.getBytes("UTF-8")));
-        return outStr;
+        return Base64.getEncoder().encodeToString(cipher.doFinal(plainTextData.getBytes("UTF-8")));
     }
 
     /**
@@ -90,8 +89,7 @@ public class RSAUtils {
         // for decryption.
         cipher.init(Cipher.PRIVATE_KEY, priKey);
         // The plaintext bytes are turned into text with the platform default charset.
-        String outStr = new String(cipher.doFinal(dataByte));
-        return outStr;
+        return new String(cipher.doFinal(dataByte));
     }
 
 }

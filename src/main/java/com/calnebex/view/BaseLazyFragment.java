@@ -71,8 +71,7 @@ public abstract class BaseLazyFragment<M extends Model, V extends IView, P exten
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View contextView = getLayoutView();
-        return contextView;
+        return getLayoutView();
 
 
     }

@@ -58,8 +58,7 @@ object ProxyUtils {
         // Logs go in one directory per local day, named yyyy-MM-dd. If external storage is
         // unavailable, an empty root is used.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val path = dir.absolutePath + File.separator + format.format(Date())
-        return path
+        return dir.absolutePath + File.separator + format.format(Date())
     }
 
     /**

@@ -246,8 +246,7 @@ public class CloudDiskDetailsActivity extends BaseActivity<CloudDiskModel, Cloud
 
     //获取磁盘规格
     private String getDiskSpecs(int specs) {
-        String string = "混合硬盘SSD+HDD";
-        return string;
+        return "混合硬盘SSD+HDD";
     }
 
     @Override

@@ -24,8 +24,7 @@ public class RaysyncDBManager {
     private SQLiteDatabase openDB(String dbPath) {
         // NO_LOCALIZED_COLLATORS lets a file without Android's locale metadata open. With no
         // read-only flag, the file opens read-write.
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
-        return database;
+        return SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 
     /**

@@ -210,8 +210,7 @@ public class RaysyncListActivity extends BaseActivity<RaysyncListModel, RaysyncL
      */
     public int getOtherTaskNumber() {
         RaysyncLocalDao raysyncLocalDao = RaysyncLocalDatabase.getInstance(MyApplication.getContext()).basicDataDao();
-        int otherTaskNum = raysyncLocalDao.getOtherTaskNumber();
-        return otherTaskNum;
+        return raysyncLocalDao.getOtherTaskNumber();
     }
 
     /**

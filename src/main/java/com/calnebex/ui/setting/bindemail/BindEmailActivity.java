@@ -49,8 +49,7 @@ public class BindEmailActivity extends BaseActivity<Model, BindEmailView, BindEm
     public View getLayoutId() {
 
         binding = ActivityBindeEmailBinding.inflate(LayoutInflater.from(BindEmailActivity.this));
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

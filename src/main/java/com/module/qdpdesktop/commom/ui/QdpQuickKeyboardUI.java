@@ -230,7 +230,6 @@ public class QdpQuickKeyboardUI extends LinearLayout {
         int arcHeight = SPUtils.getInt(getContext(), "Arc_Height", 0);
         L.i("getValue", "arcHeight =" + arcHeight);
         L.i("getValue", "mScreenWidth =" + mScreenWidth);
-        int width = (mScreenWidth - arcHeight - DisplayUtils.dp2px(getContext(), 7) * 2 - DisplayUtils.dp2px(getContext(), 3) * 6) / 7;
-        return width;
+        return (mScreenWidth - arcHeight - DisplayUtils.dp2px(getContext(), 7) * 2 - DisplayUtils.dp2px(getContext(), 3) * 6) / 7;
     }
 }
