@@ -32,11 +32,12 @@ public class AndroidToJs {
     public void setWXPayMsg(String wxPayOrderCode) {
         L.i(" AndroidToJs", "WXPayMsg " + wxPayOrderCode);
         if (!TextUtils.isEmpty(wxPayOrderCode) && !"null".equals(wxPayOrderCode)) {
-            if (mListener != null) {
+            AndroidToJsListener listener = mListener;
+            if (listener != null) {
                 // The JSON is parsed only when a listener exists, and setWXPay always receives the
                 // parsed bean.
                 WxOrderBean wxOrderBean = new Gson().fromJson(wxPayOrderCode, WxOrderBean.class);
-                mListener.setWXPay(wxOrderBean);
+                listener.setWXPay(wxOrderBean);
             }
         }
 
@@ -44,29 +45,33 @@ public class AndroidToJs {
 
     @JavascriptInterface
     public void checkAliPay() {
-        if (mListener != null) {
-            mListener.checkAliPay();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.checkAliPay();
         }
     }
 
     @JavascriptInterface
     public void checkWXPay() {
-        if (mListener != null) {
-            mListener.checkWXPay();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.checkWXPay();
         }
     }
 
     @JavascriptInterface
     public void exitPage() {
-        if (mListener != null) {
-            mListener.exitPage();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.exitPage();
         }
     }
 
     @JavascriptInterface
     public void finishPage() {
-        if (mListener != null) {
-            mListener.finishPage();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.finishPage();
         }
     }
 
