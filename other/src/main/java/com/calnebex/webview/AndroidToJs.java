@@ -38,40 +38,45 @@ public class AndroidToJs {
     public void setWXPayMsg(String wxPay) {
         Log.e(" AndroidToJs", "WXPayMsg received");
         if (!TextUtils.isEmpty(wxPay) && !"null".equals(wxPay)) {
-            if (mListener != null) {
+            AndroidToJsListener listener = mListener;
+            if (listener != null) {
                 Gson gson = new Gson();
                 WxOrderBean wxOrderBean = gson.fromJson(wxPay, WxOrderBean.class);
-                mListener.setWXPay(wxOrderBean);
+                listener.setWXPay(wxOrderBean);
             }
         }
     }
 
     @JavascriptInterface
     public void checkAliPay() {
-        if (mListener != null) {
-            mListener.checkAliPay();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.checkAliPay();
         }
     }
 
     @JavascriptInterface
     public void checkWXPay() {
-        if (mListener != null) {
-            mListener.checkWXPay();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.checkWXPay();
         }
     }
 
     @JavascriptInterface
     public void exitPage() {
-        if (mListener != null) {
-            mListener.exitPage();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.exitPage();
         }
     }
 
 
     @JavascriptInterface
     public void finishPage() {
-        if (mListener != null) {
-            mListener.finishPage();
+        AndroidToJsListener listener = mListener;
+        if (listener != null) {
+            listener.finishPage();
         }
     }
 
