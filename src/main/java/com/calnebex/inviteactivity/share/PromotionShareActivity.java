@@ -232,6 +232,9 @@ public class PromotionShareActivity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                hideProgress();
+                Utils.ToastUtils("保存失败");
+                return;
             }
         }
         // 通知图库更新
