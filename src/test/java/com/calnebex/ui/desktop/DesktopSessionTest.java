@@ -296,9 +296,7 @@ public class DesktopSessionTest {
         assertTrue(ConnectJniUtil.calls.stream().anyMatch(c -> c.startsWith("RayStreamSendKeyboard[true, false, true") && c.contains(", 67, ")));
         press(key(QdpQuickKeyboardUI.class, "收起"));
 
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-                        .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
+        addAvcDecoder();
         menu(R.id.ll_resolution_ratio);
         AppHarness.tap(top(desk, R.id.tv_show_resolution));
         AppHarness.idleFor(300);
@@ -316,6 +314,12 @@ public class DesktopSessionTest {
         until(() -> record(101, 0));
     }
 
+    static void addAvcDecoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
+    }
+
     static CodecProfileLevel level() {
         CodecProfileLevel l = new CodecProfileLevel();
         l.profile = CodecProfileLevel.AVCProfileHigh;
@@ -329,9 +333,7 @@ public class DesktopSessionTest {
         openSession(connect("办公桌面").intent);
         connected();
         int width = RayConfig.videoWidth;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
-                        .setProfileLevels(new CodecProfileLevel[]{level()}).setColorFormats(new int[]{0x7f420888}).build()).build());
+        addAvcDecoder();
         menu(R.id.ll_resolution_ratio);
         AppHarness.tap(top(desk, R.id.tv_show_resolution));
         AppHarness.idleFor(300);
