@@ -297,10 +297,7 @@ public class DesktopSessionTest {
         press(key(QdpQuickKeyboardUI.class, "收起"));
 
         addAvcDecoder();
-        menu(R.id.ll_resolution_ratio);
-        AppHarness.tap(top(desk, R.id.tv_show_resolution));
-        AppHarness.idleFor(300);
-        AppHarness.tap(find(desk.getWindow().getDecorView(), "1024*768"));
+        pickResolution("1024*768");
         AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         AppHarness.idleFor(500);
         assertEquals(1024, RayConfig.videoWidth);
@@ -312,6 +309,14 @@ public class DesktopSessionTest {
         AppHarness.tap(top(desk, R.id.fl_dialog_yes));
         assertEquals(1, backToList());
         until(() -> record(101, 0));
+    }
+
+    /** Opens the resolution dialog from the session menu and picks {@code label} in its list. */
+    void pickResolution(String label) {
+        menu(R.id.ll_resolution_ratio);
+        AppHarness.tap(top(desk, R.id.tv_show_resolution));
+        AppHarness.idleFor(300);
+        AppHarness.tap(find(desk.getWindow().getDecorView(), label));
     }
 
     static void addAvcDecoder() {
@@ -334,10 +339,7 @@ public class DesktopSessionTest {
         connected();
         int width = RayConfig.videoWidth;
         addAvcDecoder();
-        menu(R.id.ll_resolution_ratio);
-        AppHarness.tap(top(desk, R.id.tv_show_resolution));
-        AppHarness.idleFor(300);
-        AppHarness.tap(find(desk.getWindow().getDecorView(), "1024*768"));
+        pickResolution("1024*768");
         AppHarness.tap(top(desk, R.id.fl_dialog_no));
         AppHarness.idleFor(500);
         menu(R.id.ll_resolution_ratio);
