@@ -51,8 +51,8 @@ public class DesktopSetPresenter extends BaseMvpPresenter<Model, DesktopSetView>
                         
                         @Override
                         public void onNext(Result result) {
-                            getView().hideProgress();
                             if (getView() != null) {
+                                getView().hideProgress();
                                 // Only code 200 counts as success. The server's message is toasted
                                 // either way.
                                 if (result.getCode() == 200) {
