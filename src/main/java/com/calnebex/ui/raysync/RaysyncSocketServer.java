@@ -56,6 +56,7 @@ public class RaysyncSocketServer extends LifecycleService {
    private byte[] headBytes;
    private List<String> waitList;
    private final Object basicSocketLock = new Object();
+   private final Object acceptLock = new Object();//the engine's first frame names no task: ask it for one connection and accept that one before the next is asked
    public static boolean isRaysyncLogin = false;
    private PowerManager.WakeLock wakeLock = null;//锁
 
@@ -227,8 +228,6 @@ public class RaysyncSocketServer extends LifecycleService {
             if (checkWaitList(raysyncLocalDBBean.getTaskName())) return;
             if (raysyncLocalDBBean.getTaskNumber() <= MAX_LOAD_TASK_NUM) {
                ThreadPoolUtils.getInstance().execute(() -> startDownloadTask(raysyncLocalDBBean, true));
-               RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext())
-                       , SERVER_SOCKET_PORT, raysyncLocalDBBean.getTaskName());
             } else {
                raysyncLocalDBBean.setFileState(4);
                saveRaysyncLocalDBBean(raysyncLocalDBBean);
@@ -240,8 +239,6 @@ public class RaysyncSocketServer extends LifecycleService {
             if (checkWaitList(raysyncLocalDBBean.getTaskName())) return;
             if (raysyncLocalDBBean.getTaskNumber() <= MAX_LOAD_TASK_NUM) {
                ThreadPoolUtils.getInstance().execute(() -> startDownloadTask(raysyncLocalDBBean, false));
-               RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext())
-                       , SERVER_SOCKET_PORT, raysyncLocalDBBean.getTaskName());
             } else {
                raysyncLocalDBBean.setFileState(4);
                saveRaysyncLocalDBBean(raysyncLocalDBBean);
@@ -321,14 +318,17 @@ public class RaysyncSocketServer extends LifecycleService {
    }
 
    private void getRaysyncLogin(String raysyncAccount, String raysyncPassword, String raysyncDomainName) {
-      ThreadPoolUtils.getInstance().execute(() -> startLogin(raysyncAccount, raysyncPassword, raysyncDomainName));
       RaysyncBigger.stop();
-      RaysyncBigger.setup(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT);
+      ThreadPoolUtils.getInstance().execute(() -> startLogin(raysyncAccount, raysyncPassword, raysyncDomainName));
    }
 
    private void startLogin(String raysyncAccount, String raysyncPassword, String raysyncDomainName) {
       try {
-         Socket socket = mServiceSocket.accept();
+         Socket socket;
+         synchronized (acceptLock) {
+            RaysyncBigger.setup(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT);
+            socket = mServiceSocket.accept();
+         }
          socket.setSoTimeout(READ_TIMEOUT);
          InputStream inputStream = socket.getInputStream();
          boolean isBack = false;
@@ -444,7 +444,11 @@ public class RaysyncSocketServer extends LifecycleService {
       Socket socket = null;
       try {
          QJL.e(TAG, "=== LoadTask Start ====");
-         socket = mServiceSocket.accept();
+         synchronized (acceptLock) {
+            RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext())
+                    , SERVER_SOCKET_PORT, raysyncLocalDBBean.getTaskName());
+            socket = mServiceSocket.accept();
+         }
          socket.setSoTimeout(READ_TIMEOUT);
          InputStream inputStream = socket.getInputStream();
          while (true) {
@@ -606,8 +610,6 @@ public class RaysyncSocketServer extends LifecycleService {
             if (raysyncLocalDBBean != null) {
                QJL.e(TAG, "==== start Wart ===");
                ThreadPoolUtils.getInstance().execute(() -> startDownloadTask(raysyncLocalDBBean, loadTaskType == 2));
-               RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext())
-                       , SERVER_SOCKET_PORT, raysyncLocalDBBean.getTaskName());
                waitList.remove(stringList);
                return;
             }
