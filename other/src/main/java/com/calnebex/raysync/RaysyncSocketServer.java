@@ -72,6 +72,8 @@ public class RaysyncSocketServer extends LifecycleService {
 
     ServerSocket mServiceSocket = null;//服务端Socket
 
+    private final Object acceptLock = new Object();//the engine's first frame names no task: ask it for one connection and accept that one before the next is asked
+
     Map<String, Socket> socketList = null;//提供消息请求的Socket集合
 
     private PowerManager.WakeLock wakeLock = null;
@@ -218,7 +220,6 @@ public class RaysyncSocketServer extends LifecycleService {
                             int number = isSave.getTaskNumber();
                             if (number <= 3) {
                                 ThreadPoolUtils.getInstance().execute(() -> startDownloadTask(isSave, true));
-                                RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT, isSave.getTaskName());
                             } else {
                                 isSave.setFileState(4);
                                 saveRaysyncLocalDBBean(isSave);//保存到本地
@@ -237,7 +238,6 @@ public class RaysyncSocketServer extends LifecycleService {
                             int number = isSave.getTaskNumber();
                             if (number <= 3) {
                                 ThreadPoolUtils.getInstance().execute(() -> startDownloadTask(isSave, false));
-                                RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT, isSave.getTaskName());
                             } else {
                                 isSave.setFileState(4);
                                 saveRaysyncLocalDBBean(isSave);//保存到本地
@@ -344,11 +344,10 @@ public class RaysyncSocketServer extends LifecycleService {
      * @param domainName
      */
     private void getRaysyncLogin(String account, String adPassword, String domainName) {
+        RaysyncBigger.stop();
         ThreadPoolUtils.getInstance().execute(() -> {
             startLogin(account, adPassword, domainName);
         });
-        RaysyncBigger.stop();
-        RaysyncBigger.setup(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT);//setup
     }
 
     /**
@@ -361,7 +360,10 @@ public class RaysyncSocketServer extends LifecycleService {
     private void startLogin(String account, String adPassword, String domainName) {
         Socket loginSocket = null;
         try {
-            loginSocket = acceptLocalSocket();
+            synchronized (acceptLock) {
+                RaysyncBigger.setup(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT);//setup
+                loginSocket = acceptLocalSocket();
+            }
             loginSocket.setSoTimeout(READ_TIMEOUT);
             InputStream mInputStream = loginSocket.getInputStream();
             boolean isOver = false;
@@ -495,7 +497,10 @@ public class RaysyncSocketServer extends LifecycleService {
         Socket socket = null;
         try {
             QJL.e(TAG, "=== LoadTask Start ====");
-            socket = acceptLocalSocket();
+            synchronized (acceptLock) {
+                RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT, isSave.getTaskName());
+                socket = acceptLocalSocket();
+            }
             socket.setSoTimeout(READ_TIMEOUT);
             InputStream mInputStream = socket.getInputStream();
             while (true) {
@@ -673,7 +678,6 @@ public class RaysyncSocketServer extends LifecycleService {
                     ThreadPoolUtils.getInstance().execute(() -> {
                         startDownloadTask(waitBean, taskType == 2);
                     });
-                    RaysyncBigger.startTask(new IPAddressUtils().getIPAddress(MyApplication.getContext()), SERVER_SOCKET_PORT, waitBean.getTaskName());
                     waitList.remove(task);
                     break;
                 }
