@@ -28,6 +28,7 @@ import com.zalbero.sdk.cn.config.StreamConfig;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
+import java.util.concurrent.Semaphore;
 
 /**
  * Opens a camera through Camera2, streams its frames into an ImageReader, converts each frame to
@@ -42,6 +43,9 @@ public class Camera2Util {
     private CaptureRequest.Builder mPreviewBuilder;
     private ImageReader imageReader;
     private Range<Integer> selectBean;
+    // Held from openCamera until onOpened, onDisconnected or onError, so closeCamera waits for a
+    // pending open.
+    private final Semaphore cameraOpenCloseLock = new Semaphore(1);
 
     /**
      * Runs on the camera handler thread. The frame is copied into a new array before close(),
@@ -93,6 +97,7 @@ public class Camera2Util {
         EncodeUtil.yuvQueue.clear();
 
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        boolean opening = false;
         try {
             String[] cameraIdList = cameraManager.getCameraIdList();
             String cameraId;
@@ -138,12 +143,16 @@ public class Camera2Util {
                 return;
             }
             // Opening is asynchronous; the session is built in onOpened. The encoder below is
-            // started before the first frame can arrive.
+            // started before the first frame can arrive. The open lock is taken here and given
+            // back by the callback that ends the open.
+            cameraOpenCloseLock.acquireUninterruptibly();
+            opening = true;
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
                     cameraDevice = camera;
                     createCameraPreviewSession();
+                    cameraOpenCloseLock.release();
                 }
 
                 @Override
@@ -152,12 +161,14 @@ public class Camera2Util {
                     // twice.
                     camera.close();
                     cameraDevice = null;
+                    cameraOpenCloseLock.release();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
                     camera.close();
                     cameraDevice = null;
+                    cameraOpenCloseLock.release();
                 }
             }, mCameraHandler);
             QJL.e(TAG, "***** w =" + localWidth + " h =" + localHeight + " width =" + width + " height =" + height + " *****");
@@ -165,6 +176,10 @@ public class Camera2Util {
             encodeUtil.start(localWidth, localHeight, width, height, localFps, localBit);
             StreamConfig.isRecordingVideo = true;
         } catch (CameraAccessException e) {
+            // Only openCamera throws after the lock is taken; no callback will give it back then.
+            if (opening) {
+                cameraOpenCloseLock.release();
+            }
             e.printStackTrace();
         }
     }
@@ -212,7 +227,8 @@ public class Camera2Util {
 
 
     /**
-     * The flag is turned off and the encoder stopped before the device closes. The queue is
+     * The flag is turned off and the encoder stopped before the device closes. A pending open is
+     * waited for, so the device it opens is closed too. The queue is
      * cleared after the reader closes, so frames enqueued during shutdown are dropped. The handler
      * thread is then quit.
      */
@@ -220,10 +236,12 @@ public class Camera2Util {
         StreamConfig.isRecordingVideo = false;
         encodeUtil.stop();
 
+        cameraOpenCloseLock.acquireUninterruptibly();
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
         }
+        cameraOpenCloseLock.release();
         if (imageReader != null) {
             imageReader.close();
         }
