@@ -46,24 +46,33 @@ public class Camera2Util {
     // Held from openCamera until onOpened, onDisconnected or onError, so closeCamera waits for a
     // pending open.
     private final Semaphore cameraOpenCloseLock = new Semaphore(1);
+    // Held while a frame is converted and queued, and while closeCamera closes the reader and
+    // clears the queue.
+    private final Object frameLock = new Object();
 
     /**
      * Runs on the camera handler thread. The frame is copied into a new array before close(),
      * because the plane buffers are only readable until then. With maxImages set to 2, each image
-     * must be closed, or the reader stops delivering frames.
+     * must be closed, or the reader stops delivering frames. Frames of a reader that closeCamera
+     * has closed are dropped.
      */
     private final ImageReader.OnImageAvailableListener imageAvailableListener = new ImageReader.OnImageAvailableListener() {
         @Override
         public void onImageAvailable(ImageReader reader) {
-            // 读取数据
-            Image image = reader.acquireNextImage();
-            // acquireNextImage returns null when no new image is waiting.
-            if (image == null) {
-                return;
+            synchronized (frameLock) {
+                if (reader != imageReader) {
+                    return;
+                }
+                // 读取数据
+                Image image = reader.acquireNextImage();
+                // acquireNextImage returns null when no new image is waiting.
+                if (image == null) {
+                    return;
+                }
+                EncodeUtil.yuvQueue.add(YUV_420_888toNV12(image));
+                // 释放Image
+                image.close();
             }
-            EncodeUtil.yuvQueue.add(YUV_420_888toNV12(image));
-            // 释放Image
-            image.close();
         }
     };
 
@@ -228,9 +237,9 @@ public class Camera2Util {
 
     /**
      * The flag is turned off and the encoder stopped before the device closes. A pending open is
-     * waited for, so the device it opens is closed too. The queue is
-     * cleared after the reader closes, so frames enqueued during shutdown are dropped. The handler
-     * thread is then quit.
+     * waited for, so the device it opens is closed too. The reader is closed and the queue
+     * cleared under frameLock, after a frame being converted is queued, so no frame is queued
+     * after the clear. The handler thread is then quit.
      */
     public void closeCamera() {
         StreamConfig.isRecordingVideo = false;
@@ -242,10 +251,13 @@ public class Camera2Util {
             cameraDevice = null;
         }
         cameraOpenCloseLock.release();
-        if (imageReader != null) {
-            imageReader.close();
+        synchronized (frameLock) {
+            if (imageReader != null) {
+                imageReader.close();
+                imageReader = null;
+            }
+            EncodeUtil.yuvQueue.clear();
         }
-        EncodeUtil.yuvQueue.clear();
 
         releaseHandle();
     }
