@@ -662,6 +662,8 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
      * 自定义分辨率弹窗
      */
     private void showSelectResolutionDialog() {
+        // The confirmed pick, put back when the dialog is cancelled.
+        DesktopResolutionBean confirmedResolution = selectResolution;
         Layer layer = AnyLayer.dialog(QJCloudDesktop.this)
                 .contentView(R.layout.select_resolution_dialog)
                 .backgroundColorInt(getResources().getColor(R.color.dialog_bg))
@@ -687,9 +689,11 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
                         if (selectResolution != null && (selectResolution.getWidth() != REFERENCE_WIDTH_RES || selectResolution.getHeight() != REFERENCE_HEIGHT_RES)) {
                             reStartConnect();
                         }
+                    } else {
+                        selectResolution = confirmedResolution;
                     }
                     layer1.dismiss();
-                }, R.id.fl_dialog_yes);
+                }, R.id.fl_dialog_yes, R.id.fl_dialog_no);
         layer.show();
 
         RecyclerView rec_resolution = (RecyclerView) layer.getView(R.id.rec_resolution);
@@ -721,7 +725,8 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
             @Override
             public void onClick(View view, int position) {
                 // The pick is held in selectResolution and applied by reStartConnect only after
-                // confirming. It stays set for later reconnects.
+                // confirming; cancelling puts the confirmed one back. A confirmed pick stays set
+                // for later reconnects.
                 resolutionPosition = position;
                 selectResolution = resolutions.get(position);
                 String showResolution = selectResolution.getWidth() + "*" + selectResolution.getHeight();
