@@ -988,8 +988,9 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
         super.onUserLeaveHint();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Picture-in-picture is used only when the preference allows it and the stream is
-            // connected; the aspect ratio comes from the preference width and height. finish()
-            // follows, and any exception is only printed.
+            // connected; the aspect ratio comes from the preference width and height. The activity
+            // stays alive so the stream shows in the picture-in-picture window; any exception is
+            // only printed.
             if (prefConfig.enablePip && connected) {
                 try {
                     PictureInPictureParams pipParams = new PictureInPictureParams.Builder()
@@ -998,7 +999,6 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
                                     streamView.getRight(), streamView.getBottom()))
                             .build();
                     enterPictureInPictureMode(pipParams);
-                    finish();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
