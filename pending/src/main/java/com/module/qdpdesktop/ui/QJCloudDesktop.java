@@ -1765,9 +1765,12 @@ public class QJCloudDesktop extends AppCompatActivity implements SurfaceHolder.C
                     mouseX = mFrameLayout.getWidth() / 2;
                     mouseY = mFrameLayout.getHeight() / 2;
                     // The frame centre is sent as an absolute move, so the remote pointer starts
-                    // where the local cursor image is drawn.
+                    // where the local cursor image is drawn. It is not sent when stopConnection has
+                    // already cleared conn.
                     Point point = getAbsoluteXY(mFrameLayout.getWidth() / 2, mFrameLayout.getHeight() / 2);
-                    conn.sendMouseAbsoluteMove(point.x, point.y);
+                    if (conn != null) {
+                        conn.sendMouseAbsoluteMove(point.x, point.y);
+                    }
                     setMouseXY(mouseX, mouseY);
                     mouseViewTouchHelper.setTouchMouseSwitch(true, mouseX, mouseY);
                     setCustomKeyboard(false, mFrameLayout.getWidth());
