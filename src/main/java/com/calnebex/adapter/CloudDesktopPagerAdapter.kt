@@ -139,8 +139,8 @@ class CloudDesktopPagerAdapter(var data: MutableList<MultipleItem>) : PagerAdapt
         // The list is copied into data, so later changes to userVirtualData are not seen.
         this.data.clear()
         this.data.addAll(userVirtualData)
-        notifyDataSetChanged()
         isOffline = offline
+        notifyDataSetChanged()
     }
 
     //点击事件

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calnebex.AppHarness;
 import com.calnebex.R;
+import com.calnebex.adapter.CloudDesktopPagerAdapter;
 import com.calnebex.retrofitHelper.ResponseConverter;
 import com.calnebex.ui.devicemanage.DeviceManageActivity;
 import com.calnebex.ui.devicemanage.DeviceSettingActivity;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -231,6 +233,15 @@ public class DesktopJobsTest {
         AppHarness.tap(main.findViewById(R.id.add_cloud));
         until(() -> shows(main, main.getString(R.string.real_name_dialog_msg)));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pagerCardsShowOfflineLabelAtOnce() throws Exception {
+        signIn(false);
+        card("办公桌面");
+        CloudDesktopPagerAdapter a = (CloudDesktopPagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter();
+        a.setList(new ArrayList<>(a.getData()), true);
+        assertTrue(desk().contains("离线运行中"));
     }
 
     @Test
