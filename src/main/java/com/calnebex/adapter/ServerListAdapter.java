@@ -40,10 +40,11 @@ public class ServerListAdapter extends BaseQuickAdapter<UserVirtualsBean.ResultB
     protected void convert(BaseViewHolder helper, UserVirtualsBean.ResultBean item) {
         helper.setText(R.id.server_name,item.getVirtualName());
         Logger.e("VirtualType="+item.getVirtualType());
-        // Only virtual type 1 writes money into server_time; other types leave that view as it
-        // was.
+        // Only virtual type 1 writes money into server_time; other types clear that view.
         if(item.getVirtualType()==1) {
             helper.setText(R.id.server_time,item.getMoney());
+        }else {
+            helper.setText(R.id.server_time,"");
         }
         try {
             // desc must be JSON with int "cpu", int "memory" and string "gpuMode". If desc is not
