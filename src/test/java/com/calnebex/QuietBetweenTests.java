@@ -10,6 +10,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public final class QuietBetweenTests implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) java.security.Security.addProvider(new FakeAndroidKeyStore());
         if (AppHarness.server == null) return;
         try {
             AppHarness.server.awaitQuiet(300, 5000);

@@ -3,11 +3,14 @@ package com.calnebex.login;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -42,10 +45,17 @@ import com.calnebex.view.BaseActivity;
 import com.rayvision.core.log.QJL;
 import com.umeng.analytics.MobclickAgent;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -66,6 +76,7 @@ public class SubAccountLoginActivity extends BaseActivity<LoginModel, LoginView,
     private String mTicket,mRandstr,mPassWord,mCaptchaAppId;
     private boolean isShowPassword = false;
     private boolean remember_password = false;
+    private static final String PASSWORD_KEY_ALIAS = "subAccount_password_key";
 
     @Override
     public View getLayoutId() {
@@ -120,10 +131,51 @@ public class SubAccountLoginActivity extends BaseActivity<LoginModel, LoginView,
             }
         }
         if (remember_password){
-            String activity_sub_account_password = SPUtils.getString(this, "subAccount_password", "");
+            String activity_sub_account_password = decryptPassword(SPUtils.getString(this, "subAccount_password", ""));
             if (!TextUtils.isEmpty(activity_sub_account_password)){
                 binding.edPassword.setText(activity_sub_account_password);
             }
+        }
+    }
+
+    /**
+     * 用Android Keystore中的AES/GCM密钥加密密码，返回Base64(IV+密文)，失败返回空
+     */
+    private String encryptPassword(String password) {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            if (!keyStore.containsAlias(PASSWORD_KEY_ALIAS)){
+                KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES,"AndroidKeyStore");
+                keyGenerator.init(new KeyGenParameterSpec.Builder(PASSWORD_KEY_ALIAS,KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .build());
+                keyGenerator.generateKey();
+            }
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE,keyStore.getKey(PASSWORD_KEY_ALIAS,null));
+            byte[] encrypted = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(ByteBuffer.allocate(cipher.getIV().length + encrypted.length)
+                    .put(cipher.getIV()).put(encrypted).array(),Base64.NO_WRAP);
+        } catch (Exception | NoClassDefFoundError e) { // KeyGenParameterSpec exists from API 23
+            return "";
+        }
+    }
+
+    /**
+     * 解密encryptPassword保存的密码，无法解密（如旧版本保存的明文）返回空
+     */
+    private String decryptPassword(String saved) {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            byte[] data = Base64.decode(saved,Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE,keyStore.getKey(PASSWORD_KEY_ALIAS,null),new GCMParameterSpec(128,data,0,12));
+            return new String(cipher.doFinal(data,12,data.length - 12),StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
         }
     }
 
@@ -294,7 +346,7 @@ public class SubAccountLoginActivity extends BaseActivity<LoginModel, LoginView,
 
         SPUtils.putString(this,"subAccount_name",binding.edPhone.getText().toString());
         if (remember_password){
-            SPUtils.putString(this,"subAccount_password", mPassWord);
+            SPUtils.putString(this,"subAccount_password", encryptPassword(mPassWord));
         }else {
             SPUtils.putString(this,"subAccount_password","");
         }
