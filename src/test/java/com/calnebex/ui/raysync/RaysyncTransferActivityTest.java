@@ -54,6 +54,8 @@ public class RaysyncTransferActivityTest {
         assertTrue(waitFor(() -> CloudDrive.texts(first).contains("暂停上传"), 5000));
         AppHarness.tap(CloudDrive.row(first, R.id.rec_transfer, R.id.tv_file_name, "big.zip").findViewById(R.id.iv_file_select));
         assertTrue(CloudDrive.texts(first), waitFor(() -> CloudDrive.texts(first).contains("/s"), 15000));
+        // the row shows its last speed at once; the service takes the task up again when it marks it running
+        assertTrue(waitFor(() -> RaysyncLocalDatabase.getInstance(list).basicDataDao().getLoadingTask().size() == 1, 15000));
 
         // the service stops mid-upload; the transfer list, opened again, carries the upload on
         CloudDrive.stopService(service);
