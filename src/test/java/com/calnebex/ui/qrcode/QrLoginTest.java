@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -37,19 +38,25 @@ public class QrLoginTest {
         return open(main, R.id.img_head_back);
     }
 
-    /** Puts a frame showing {@code text} as a QR code before the camera that the scanner opened. */
+    /**
+     * Puts a frame showing {@code text} as a QR code before the camera that the scanner opened. zxing misses
+     * about one clean drawn code in 150 that it reads turned a quarter, so, as a user turns the phone, the
+     * code is shown turned when the scanner is still looking after the first frame.
+     */
     static void show(QRScanActivity scan, String text) throws Exception {
-        java.lang.reflect.Field opened = QRCodeView.class.getDeclaredField("camera");
-        opened.setAccessible(true);
-        Camera cam = (Camera) opened.get(scan.findViewById(R.id.zxingview));
+        QRCodeView view = scan.findViewById(R.id.zxingview);
+        Camera cam = ReflectionHelpers.getField(view, "camera");
         assertNotNull("the scanner opened no camera", cam);
         Camera.Size s = cam.getParameters().getPreviewSize();
         int n = Math.min(s.width, s.height) - 40;
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
-        byte[] yuv = new byte[s.width * s.height * 3 / 2];
-        java.util.Arrays.fill(yuv, (byte) 255);
-        for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) if (m.get(x, y)) yuv[(y + 20) * s.width + x + 20] = 0;
-        shadowOf(cam).invokePreviewCallback(yuv);
+        for (int turn = 0; turn < 2 && (boolean) ReflectionHelpers.getField(view, "spotting"); turn++) {
+            byte[] yuv = new byte[s.width * s.height * 3 / 2];
+            java.util.Arrays.fill(yuv, (byte) 255);
+            for (int y = 0; y < n; y++) for (int x = 0; x < n; x++) if (turn == 0 ? m.get(x, y) : m.get(n - 1 - y, x)) yuv[(y + 20) * s.width + x + 20] = 0;
+            shadowOf(cam).invokePreviewCallback(yuv);
+            until(() -> !(boolean) ReflectionHelpers.getField(view, "busy"));
+        }
     }
 
     @Test
